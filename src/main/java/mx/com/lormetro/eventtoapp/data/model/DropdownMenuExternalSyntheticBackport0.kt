@@ -1,0 +1,3 @@
+package mx.com.lormetro.eventtoapp.data.model
+
+class DropdownMenuExternalSyntheticBackport0

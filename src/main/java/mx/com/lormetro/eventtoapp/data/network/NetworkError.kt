@@ -1,0 +1,6 @@
+package mx.com.lormetro.eventtoapp.data.network
+
+/**
+ * A failure result that carries the Throwable and a null payload.
+ */
+class NetworkError<T>(val error : Throwable) : NetworkResult<T>(null)

@@ -1,0 +1,1 @@
+package mx.com.lormetro.eventtoapp.data.network

@@ -1,0 +1,6 @@
+package mx.com.lormetro.eventtoapp.ui.adapter
+
+/**
+ * Object indicating the item is no longer selected and must be unchecked
+ */
+object UncheckPayload

@@ -1,0 +1,12 @@
+package mx.com.lormetro.eventtoapp.ui.fragment
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always hands back the same fragment it was built with.
+ */
+class FragmentProducer(private val thisViewModels: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment {
+        return thisViewModels
+    }
+}
