@@ -12,6 +12,7 @@ interface Configs {
          * Only API is public, so callers always get the base URL with the api path.
          */
         private const val BASE_URL: String = "https://admin.app.example"
-        const val API: String = "$BASE_URL/bcdme/api"
+        /** The host is read on each use from the JVM system property eventto.api.host, default BASE_URL. */
+        val API: String get() = System.getProperty("eventto.api.host", BASE_URL) + "/bcdme/api"
     }
 }

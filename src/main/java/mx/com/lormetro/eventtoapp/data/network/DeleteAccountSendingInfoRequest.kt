@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 suspend fun deleteAccountSendingInfoRequest(
     successRequest: Ref.BooleanRef,
     context: Context,
-    email: String
+    email: String?
 ) {
     try {
         // On NetworkException the flag is never assigned and keeps whatever value the caller set.

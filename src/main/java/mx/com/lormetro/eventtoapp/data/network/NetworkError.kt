@@ -1,6 +1,6 @@
 package mx.com.lormetro.eventtoapp.data.network
 
 /**
- * A failure result that carries the Throwable and a null payload.
+ * A failure result that carries the Throwable.
  */
-class NetworkError<T>(val error : Throwable) : NetworkResult<T>(null)
+class NetworkError<T>(val error : Throwable) : NetworkResult<T>()

@@ -160,6 +160,7 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import okhttp3.internal.EMPTY_REQUEST
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
@@ -181,18 +182,18 @@ import timber.log.Timber
  */
 object NetworkLibrary : Configs {
 
-    private const val DELETE_ACCOUNT_URL = "https://admin.platform-host.example/sampleclient/api/user"
-    private const val FETCH_EVENTS_URL = "https://admin.platform-host.example/sampleclient/api/events"
-    private const val GET_USER_URL = "https://admin.platform-host.example/sampleclient/api/user"
-    private const val LOGIN_URL = "https://admin.platform-host.example/sampleclient/api/user/auth"
-    private const val LOGOUT_URL = "https://admin.platform-host.example/sampleclient/api/user/auth"
-    private const val RECOVER_URL = "https://admin.platform-host.example/sampleclient/api/user/password"
-    private const val REGISTER_URL = "https://admin.platform-host.example/sampleclient/api/user"
-    private const val RESEND_VERIFICATION_URL =
-        "https://admin.platform-host.example/sampleclient/api/user/resendEmailVerification"
-    private const val SEND_INFORMATION_URL =
-        "https://admin.platform-host.example/sampleclient/api/user/sendEmailData"
-    private const val UPDATE_PASSWORD_URL = "https://admin.platform-host.example/sampleclient/api/user/password"
+    private val DELETE_ACCOUNT_URL get() = "${Configs.API}/user"
+    private val FETCH_EVENTS_URL get() = "${Configs.API}/events"
+    private val GET_USER_URL get() = "${Configs.API}/user"
+    private val LOGIN_URL get() = "${Configs.API}/user/auth"
+    private val LOGOUT_URL get() = "${Configs.API}/user/auth"
+    private val RECOVER_URL get() = "${Configs.API}/user/password"
+    private val REGISTER_URL get() = "${Configs.API}/user"
+    private val RESEND_VERIFICATION_URL get() =
+        "${Configs.API}/user/resendEmailVerification"
+    private val SEND_INFORMATION_URL get() =
+        "${Configs.API}/user/sendEmailData"
+    private val UPDATE_PASSWORD_URL get() = "${Configs.API}/user/password"
 
     private val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
     private const val REQUEST_SERVER_RESPONSE = "server_response"
@@ -209,7 +210,8 @@ object NetworkLibrary : Configs {
     /**
      * Built on first use and then shared by every request, so all calls reuse one connection pool.
      */
-    private val okhttpClient: OkHttpClient by lazy { OkHttpClient.Builder().build() }
+    private val okhttpClient: OkHttpClient by lazy { OkHttpClientProvider() }
+    private fun getOkhttpClient(): OkHttpClient = okhttpClient
     internal val gson: Gson by lazy { GsonBuilder().create() }
 
     // User Methods
@@ -226,7 +228,7 @@ object NetworkLibrary : Configs {
         executor.submit {
             try {
 
-                val url = "https://admin.platform-host.example/$clientCode/api/auth/sso/exchange"
+                val url = "${Configs.API}/auth/sso/exchange"
 
                 val jsonBody = JSONObject().apply {
                     put("token", token)
@@ -319,22 +321,23 @@ object NetworkLibrary : Configs {
 
                 // SSO sessions are recorded as loginType 1, the same value the email/password
                 // login sends as type_login.
-                prefs(context).accessToken = serverToken
-                prefs(context).loginType = 1
+                context.prefs().accessToken = serverToken
+                context.prefs().loginType = 1
+                context.prefs().currentEventId = currentEventId
                 Timber.tag("SSO_DEBUG").d("Token guardado en prefs")
-                Timber.tag("SSO_DEBUG").d("LoginType guardado: ${prefs(context).loginType}")
+                Timber.tag("SSO_DEBUG").d("LoginType guardado: ${context.prefs().loginType}")
 
-                storeUserData(context, userJson.toString())
+                context.storeUserData(userJson.toString())
 
                 // Social credentials are cleared so that values from an earlier social login are
                 // not kept alongside the SSO session.
-                prefs(context).socialId = ""
-                prefs(context).socialToken = ""
+                context.prefs().socialId = ""
+                context.prefs().socialToken = ""
 
                 call.onSuccess(
                     SsoExchangeResult(
                         success = true,
-                        token = serverToken,
+                        accessToken = serverToken,
                         currentEventId = currentEventId
                     )
                 )
@@ -364,7 +367,7 @@ object NetworkLibrary : Configs {
         executor.submit {
             try {
                 val requestBody = FormBody.Builder()
-                    .add("id_device", prefs(context).firebaseToken)
+                    .add("id_device", context.prefs().firebaseToken)
                     .add("os_device", "2").add("language", Locale.getDefault().language)
                     .add("type_login", if (loginType == 0) "1" else "$loginType")
                 // Types 0 and 1 both authenticate with email and password, and type 0 is sent to
@@ -379,17 +382,17 @@ object NetworkLibrary : Configs {
                 )
                 // Guest data is cleared only after the request has returned a response string, so
                 // a failed attempt leaves the guest session untouched.
-                if (isGuest(context)) removeData(context)
+                if (context.isGuest()) context.removeData()
                 val dataObj = JSONObject(strResponse)
                 val strUser = dataObj.optString("user")
                 val token = dataObj.safeString("_token")
-                prefs(context).accessToken = token
-                storeUserData(context, strUser)
+                context.prefs().accessToken = token
+                context.storeUserData(strUser)
                 // The caller's loginType is stored unchanged, so a type 0 login is saved as 0 even
                 // though the server received "1".
-                prefs(context).loginType = loginType
-                prefs(context).socialId = socialId
-                prefs(context).socialToken = socialToken
+                context.prefs().loginType = loginType
+                context.prefs().socialId = socialId
+                context.prefs().socialToken = socialToken
                 // 2 means a normal login and 1 means the server answered with
                 // SpecialStatusException; callers tell the two outcomes apart by this value.
                 call.onSuccess(2)
@@ -433,7 +436,7 @@ object NetworkLibrary : Configs {
                     requestBody.add(key, value)
                 }
                 requestBody
-                    .add("id_device", prefs(context).firebaseToken)
+                    .add("id_device", context.prefs().firebaseToken)
                     .add("os_device", "2").add("language", Locale.getDefault().language)
                     .add("type_login", "$loginType")
                 // Unlike login, only type 1 sends a password here; every other type, including 0,
@@ -447,15 +450,15 @@ object NetworkLibrary : Configs {
                 val strResponse = successRequest(retrieveDataPost(REGISTER_URL, requestBody.build()))
                 // As in login, guest data is dropped only once registration has returned a
                 // response.
-                if (isGuest(context)) removeData(context)
+                if (context.isGuest()) context.removeData()
                 val dataObj = JSONObject(strResponse)
                 val strUser = dataObj.safeString("user")
                 val token = dataObj.safeString("_token")
-                prefs(context).accessToken = token
-                storeUserData(context, strUser)
-                prefs(context).loginType = loginType
-                prefs(context).socialId = socialId
-                prefs(context).socialToken = socialToken
+                context.prefs().accessToken = token
+                context.storeUserData(strUser)
+                context.prefs().loginType = loginType
+                context.prefs().socialId = socialId
+                context.prefs().socialToken = socialToken
                 call.onSuccess(true)
             } catch (e: IOException) {
                 call.onError(NetworkException(context.getString(R.string.error_contacting_server)))
@@ -498,7 +501,7 @@ object NetworkLibrary : Configs {
             try {
                 // The server logout must return before any topic is dropped. If it throws, no
                 // unsubscribes run and the user stays subscribed.
-                successRequest(retrieveDataDelete("https://admin.example/client/api/user/auth", headers = getAuthorizationHeader(context)))
+                successRequest(retrieveDataDelete("${Configs.API}/user/auth", headers = getAuthorizationHeader(context)))
                 // Only events and sessions stored with notificationsEnabled set are unsubscribed.
                 // Topics subscribed for other stored rows are left as they are.
                 var notificationList: List<Event> = (context.applicationContext as EventtoApplication).boxStore.boxFor(Event::class.java)
@@ -540,7 +543,7 @@ object NetworkLibrary : Configs {
                         .add("sessionID", sessionId.toString())
                         .add("favorite", isFavourite.toString())
                         .build()
-                successRequest(retrieveDataPost("https://admin.example/client/api/events/" + eventId + "/sessions/favorite",
+                successRequest(retrieveDataPost("${Configs.API}/events/" + eventId + "/sessions/favorite",
                         requestBody, getAuthorizationHeader(context)))
                 // The local session changes only after the server accepted the request, so a
                 // failed call leaves the stored favourite unchanged.
@@ -571,7 +574,7 @@ object NetworkLibrary : Configs {
         executor.submit {
             try {
                 val requestBody = FormBody.Builder().add("idEvent", eventId.toString()).build()
-                successRequest(retrieveDataPost("https://admin.example/client/api/events/enter", requestBody, getAuthorizationHeader(context)))
+                successRequest(retrieveDataPost("${Configs.API}/events/enter", requestBody, getAuthorizationHeader(context)))
                 networkCall.onSuccess(true)
             } catch (exception: IOException) {
                 networkCall.onError(NetworkException(context.getString(R.string.error_contacting_server)))
@@ -588,7 +591,7 @@ object NetworkLibrary : Configs {
         val networkCall = NetworkCall<Boolean>()
         executor.submit {
             try {
-                successRequest(retrieveDataPost("https://admin.example/client/api/user/resendEmailVerification",
+                successRequest(retrieveDataPost("${Configs.API}/user/resendEmailVerification",
                         headers = getAuthorizationHeader(context)))
                 networkCall.onSuccess(true)
             } catch (exception: IOException) {
@@ -608,8 +611,8 @@ object NetworkLibrary : Configs {
             try {
                 // The user payload is handed on as the string found under "user" rather than as a
                 // nested object.
-                val jsonObject = JSONObject(successRequest(retrieveDataGet("https://admin.example/client/api/user", getAuthorizationHeader(context))))
-                storeUserData(context, jsonObject.safeString("user"))
+                val jsonObject = JSONObject(successRequest(retrieveDataGet("${Configs.API}/user", getAuthorizationHeader(context))))
+                context.storeUserData(jsonObject.safeString("user"))
                 networkCall.onSuccess(true)
             } catch (exception: IOException) {
                 networkCall.onError(NetworkException(context.getString(R.string.error_contacting_server)))
@@ -631,7 +634,7 @@ object NetworkLibrary : Configs {
                 // Some failures are not caught by the specific handlers, such as a response that
                 // gson cannot map or a missing eventList. The catch-all at the end logs these and
                 // reports them as server_error.
-                val eventList = gson.fromJson(successRequest(retrieveDataGet("https://admin.example/client/api/events", getAuthorizationHeader(context))), EventList::class.java)
+                val eventList = gson.fromJson(successRequest(retrieveDataGet("${Configs.API}/events", getAuthorizationHeader(context))), EventList::class.java)
                 val eventsBox = (context.applicationContext as EventtoApplication).boxStore.boxFor(Event::class.java)
                 // Keep the order in which the server lists the events
                 for ((i, event) in eventList.eventList.withIndex()) {
@@ -815,7 +818,7 @@ object NetworkLibrary : Configs {
         val result = NetworkCall<String>()
         executor.submit {
             try {
-                val endpoint = "https://admin.backend.example/client/api/terms/link"
+                val endpoint = "${Configs.API}/terms/link"
 
                 val jsonString = successRequest(retrieveDataGet(endpoint))
                 val json = JSONObject(jsonString)
@@ -841,7 +844,7 @@ object NetworkLibrary : Configs {
         val result = NetworkCall<Boolean>()
         executor.submit {
             try {
-                val endpoint = "https://admin.backend.example/client/api/events/$eventId/alerts"
+                val endpoint = "${Configs.API}/events/$eventId/alerts"
 
                 val jsonString = successRequest(retrieveDataGet(endpoint, getAuthorizationHeader(context)))
                 val alerts = gson.fromJson(jsonString, AlertList::class.java)
@@ -875,19 +878,19 @@ object NetworkLibrary : Configs {
     }
 
     /**
-     * Runs runFetchSessions on the shared executor and returns the NetworkCall it completes.
+     * Runs fetchSessionsTask on the shared executor and returns the NetworkCall it completes.
      */
     fun fetchSessions(context: Context, eventId: Long): NetworkCall<Boolean> {
         val result = NetworkCall<Boolean>()
         executor.submit {
-            runFetchSessions(eventId, context, result)
+            fetchSessionsTask(eventId, context, result)
         }
         return result
     }
 
     private fun fetchSessionsTask(eventId: Long, context: Context, result: NetworkCall<Boolean>) {
         try {
-            val urlStr = "https://admin.app-backend.example/client/api/events/$eventId/sessions"
+            val urlStr = "${Configs.API}/events/$eventId/sessions"
             val jsonString = retrieveDataGet(urlStr, getAuthorizationHeader(context))
             val json = successRequest(jsonString)
 
@@ -1000,7 +1003,7 @@ object NetworkLibrary : Configs {
 
     private fun fetchItineraryTask(eventId: Long, context: Context, result: NetworkCall<Boolean>) {
         try {
-            val urlStr = "https://admin.app-backend.example/client/api/events/$eventId/users/itinerary"
+            val urlStr = "${Configs.API}/events/$eventId/users/itinerary"
             val jsonString = retrieveDataGet(urlStr, getAuthorizationHeader(context))
             // The three lists below are parsed from this same nested "itinerary" string; a missing
             // key yields an empty string, not a JSONException.
@@ -1092,7 +1095,7 @@ object NetworkLibrary : Configs {
 
     private fun fetchTicketsTask(eventId: Long, context: Context, result: NetworkCall<Boolean>) {
         try {
-            val urlStr = "https://admin.app-backend.example/client/api/events/$eventId/tickets"
+            val urlStr = "${Configs.API}/events/$eventId/tickets"
             val jsonString = retrieveDataGet(urlStr, getAuthorizationHeader(context))
             val json = successRequest(jsonString)
 
@@ -1131,7 +1134,7 @@ object NetworkLibrary : Configs {
     private fun getTicketTokenTask(eventId: Long, ticketId: Long, context: Context, result: NetworkCall<Boolean>) {
         try {
             // Same path as fetchTickets, but POST with a ticket id returns that ticket's token.
-            val urlStr = "https://admin.app-backend.example/client/api/events/$eventId/tickets"
+            val urlStr = "${Configs.API}/events/$eventId/tickets"
 
             val formBody = FormBody.Builder()
                 .add("ticketID", ticketId.toString())
@@ -1212,7 +1215,7 @@ object NetworkLibrary : Configs {
     private fun fetchSpeakersTask(eventId: Long, context: Context, call: NetworkCall<Boolean>) {
         try {
             val speakersUrl = StringBuilder()
-                .append("https://backend.example/client/api/events/")
+                .append("${Configs.API}/events/")
                 .append(eventId)
                 .append("/speakers").toString()
 
@@ -1294,7 +1297,7 @@ object NetworkLibrary : Configs {
                     .add("email", email)
                     .build()
 
-                val jsonString = retrieveDataPost("https://backend.example/client/api/user/sendEmailData", body, getAuthorizationHeader(context))
+                val jsonString = retrieveDataPost("${Configs.API}/user/sendEmailData", body, getAuthorizationHeader(context))
                 val statusMessage = getStatusMessage(jsonString)
 
                 // onSuccess fires only when getStatusMessage returns non-null. For a null result,
@@ -1330,11 +1333,11 @@ object NetworkLibrary : Configs {
                         .add("email", email)
                         .build()
                 } else {
-                    Util.EMPTY_REQUEST
+                    EMPTY_REQUEST
                 }
 
                 val jsonString =
-                    retrieveDataDelete("https://backend.example/client/api/user", bodyData, getAuthorizationHeader(context))
+                    retrieveDataDelete("${Configs.API}/user", bodyData, getAuthorizationHeader(context))
                 // The returned data is unused. onSuccess is reached only if this call returns
                 // without throwing.
                 successRequest(jsonString)
@@ -1362,7 +1365,7 @@ object NetworkLibrary : Configs {
 
         executor.submit {
             try {
-                val subscriptionsUrl = "https://backend.example/client/api/events/${event.id}/alertSwitch"
+                val subscriptionsUrl = "${Configs.API}/events/${event.id}/alertSwitch"
 
                 val body = FormBody.Builder()
                     .add("allowAlerts", isChecked.toString())
@@ -1429,7 +1432,7 @@ object NetworkLibrary : Configs {
                     .add("new_password", newPassword)
                     .build()
 
-                successRequest(retrieveDataPut("https://backend.example/client/api/user/password", postBody, getAuthorizationHeader(context)))
+                successRequest(retrieveDataPut("${Configs.API}/user/password", postBody, getAuthorizationHeader(context)))
                 networkCall.onSuccess(true)
 
             } catch (ioException: IOException) {
@@ -1465,7 +1468,7 @@ object NetworkLibrary : Configs {
                 val postBody = FormBody.Builder()
                     .add("name", name)
                     .add("last_name", lastName)
-                    .add("id_device", context.prefs().getFirebaseToken())
+                    .add("id_device", context.prefs().firebaseToken)
                     .add("os_device", "2")
 
                 // This is the device language code only, without region. For example, a Spanish
@@ -1498,14 +1501,14 @@ object NetworkLibrary : Configs {
                 }
 
                 val successData = successRequest(retrieveDataPut(
-                    "https://backend.example/client/api/user",
+                    "${Configs.API}/user",
                     postBody.build(),
                     getAuthorizationHeader(context)
                 ))
 
                 // Only the "user" member of the response is stored. A response that is not a JSON
                 // object raises JSONException and is reported as a server error.
-                context.storeUserData(safeString(JSONObject(successData), "user"))
+                context.storeUserData(JSONObject(successData).safeString("user"))
                 networkCall.onSuccess(true)
 
             } catch (ioException: IOException) {
@@ -1535,7 +1538,7 @@ object NetworkLibrary : Configs {
             try {
 
                 val fullUrl = StringBuilder()
-                    .append("https://backend.example/client/api/events/")
+                    .append("${Configs.API}/events/")
                     .append(eventId)
                     .append("/alerts/")
                     .append(alertId)
@@ -1603,7 +1606,7 @@ object NetworkLibrary : Configs {
     ) {
         try {
             val jsonString: String
-            val endpoint = "https://admin.platform.example/api/events/$eventId/sessions/assistance"
+            val endpoint = "${Configs.API}/events/$eventId/sessions/assistance"
             val form = FormBody.Builder()
                 .add("sessionID", "$sessionId")
                 .add("assistance", "1")
@@ -1648,8 +1651,8 @@ object NetworkLibrary : Configs {
         val callback = NetworkCall<Boolean>()
         executor.submit {
             try {
-                val jsonString: String
-                val endpoint = "https://admin.platform.example/api/events/$eventId/sessions/$sessionId/rate"
+                val jsonString: String?
+                val endpoint = "${Configs.API}/events/$eventId/sessions/$sessionId/rate"
                 // The Double is sent in Kotlin's string form, so 4.0 goes out as "4.0".
                 val form = FormBody.Builder().add("rate", "$ratingUser")
                 // updateRating chooses PUT to change an earlier rating and POST to create the
@@ -1691,8 +1694,8 @@ object NetworkLibrary : Configs {
         val callback = NetworkCall<Boolean>()
         executor.submit {
             try {
-                val jsonString: String
-                val endpoint = "https://admin.platform.example/api/events/$eventId/speakers/$speakerId/rate"
+                val jsonString: String?
+                val endpoint = "${Configs.API}/events/$eventId/speakers/$speakerId/rate"
                 val form = FormBody.Builder().add("rate", "$ratingUser")
                 jsonString = if (updateRating)
                     retrieveDataPut(endpoint, form.build(), getAuthorizationHeader(context))
@@ -1728,7 +1731,7 @@ object NetworkLibrary : Configs {
                     .boxStore
                     .boxFor(Comment::class.java)
                 jsonString = retrieveDataGet(
-                    "https://admin.platform.example/api/events/$eventId" +
+                    "${Configs.API}/events/$eventId" +
                             "/sessions/$sessionId/comments/",
                     getAuthorizationHeader(context)
                 )
@@ -1778,7 +1781,7 @@ object NetworkLibrary : Configs {
                 // a later fetchSessionComments.
                 val form = FormBody.Builder()
                     .add("comment", comment)
-                val mEndpoint = "https://admin.platform.example/api/events/$eventId" +
+                val mEndpoint = "${Configs.API}/events/$eventId" +
                         "/sessions/$sessionId/comments"
                 successRequest(
                     retrieveDataPost(mEndpoint, form.build(), getAuthorizationHeader(context))
@@ -1799,7 +1802,7 @@ object NetworkLibrary : Configs {
         val callback = NetworkCall<Boolean>()
         executor.submit {
             try {
-                val endpoint = "https://admin.platform.example/api/events/$eventId/sessions/notes"
+                val endpoint = "${Configs.API}/events/$eventId/sessions/notes"
 
                 val mResponse = successRequest(retrieveDataGet(endpoint, getAuthorizationHeader(context)))
 
@@ -1843,12 +1846,12 @@ object NetworkLibrary : Configs {
             try {
                 val form = FormBody.Builder().add("note", noteTyped)
 
-                val mEndpoint = "https://admin.platform.example/api/events" +
+                val mEndpoint = "${Configs.API}/events" +
                         "/$eventId/sessions/$sessionId/note"
 
                 // An idNote of 0 means a new note, created with POST; any other value updates that
                 // note with PUT at ".../note/{idNote}".
-                val mDataResponse: String = if (idNote == 0L)
+                val mDataResponse: String? = if (idNote == 0L)
                     retrieveDataPost(mEndpoint, form.build(), getAuthorizationHeader(context))
                 else
                     retrieveDataPut("$mEndpoint/$idNote", form.build(), getAuthorizationHeader(context))
@@ -1913,7 +1916,7 @@ object NetworkLibrary : Configs {
                     .boxFor(EventLink::class.java)
 
                 jsonString = retrieveDataGet(
-                    "https://admin.platform.example/api/events/$eventId/links",
+                    "${Configs.API}/events/$eventId/links",
                     getAuthorizationHeader(context)
                 )
                 eventLinkList = gson.fromJson(
@@ -1951,7 +1954,7 @@ object NetworkLibrary : Configs {
         val result = NetworkCall<Boolean>()
         executor.submit {
             // The work runs on the shared pool and reports through the returned NetworkCall.
-            fetchEventFilesTask(
+            fetchEventFiles(
                 eventId,
                 context,
                 result
@@ -2013,7 +2016,7 @@ object NetworkLibrary : Configs {
         result: NetworkCall<Boolean>
     ) {
         try {
-            val endpoint = "https://admin.app-host.example/client/api/events/$eventId/files"
+            val endpoint = "${Configs.API}/events/$eventId/files"
             val responseString = retrieveDataGet(endpoint, getAuthorizationHeader(context))
             val myEvents = gson.fromJson(successRequest(responseString), EventFileList::class.java)
 
@@ -2063,7 +2066,7 @@ object NetworkLibrary : Configs {
         result: NetworkCall<Boolean>
     ) {
         try {
-            val endpoint = "https://admin.app-host.example/client/api/events/$eventId/sponsors"
+            val endpoint = "${Configs.API}/events/$eventId/sponsors"
             val responseString = retrieveDataGet(endpoint, getAuthorizationHeader(context))
             val mySponsors =
                 gson.fromJson(successRequest(responseString), SponsorList::class.java)
@@ -2167,7 +2170,7 @@ object NetworkLibrary : Configs {
         result: NetworkCall<Boolean>
     ) {
         try {
-            val endpoint = "https://admin.app-host.example/client/api/events/$eventId/sponsors/$sponsorId"
+            val endpoint = "${Configs.API}/events/$eventId/sponsors/$sponsorId"
             // The response body is not used. The call only has to pass successRequest to count as
             // recorded.
             successRequest(retrieveDataPost(endpoint, headers = getAuthorizationHeader(context)))
@@ -2195,7 +2198,7 @@ object NetworkLibrary : Configs {
 
     private fun loadContacts(eventId: Long, context: Context, result: NetworkCall<Boolean>) {
         try {
-            val endpoint = "https://admin.app-host.example/client/api/events/$eventId/contacts"
+            val endpoint = "${Configs.API}/events/$eventId/contacts"
             val responseString = retrieveDataGet(endpoint, getAuthorizationHeader(context))
             val myContacts =
                 gson.fromJson(successRequest(responseString), ContactList::class.java)
@@ -2245,7 +2248,7 @@ object NetworkLibrary : Configs {
 
     private fun loadPlaces(eventId: Long, context: Context, result: NetworkCall<Boolean>) {
         try {
-            val endpoint = "https://admin.app-host.example/client/api/events/$eventId/places_interest"
+            val endpoint = "${Configs.API}/events/$eventId/places_interest"
             val responseString = retrieveDataGet(endpoint, getAuthorizationHeader(context))
             val myPlaces = gson.fromJson(successRequest(responseString), PlacesList::class.java)
 
@@ -2317,7 +2320,7 @@ object NetworkLibrary : Configs {
     fun fetchCategories(context: Context, eventId: Long): NetworkCall<Boolean> {
         val result = NetworkCall<Boolean>()
 
-        executor.submit { loadCategories(eventId, context, result) }
+        executor.submit { fetchCategoriesTask(eventId, context, result) }
 
         return result
     }
@@ -2333,7 +2336,7 @@ object NetworkLibrary : Configs {
      */
     private fun fetchCategoriesTask(eventId: Long, context: Context, call: NetworkCall<Boolean>) {
         try {
-            val endpoint = "https://admin.organizer.example/client/api/events/$eventId/sessions/categories"
+            val endpoint = "${Configs.API}/events/$eventId/sessions/categories"
             val response = retrieveDataGet(endpoint, getAuthorizationHeader(context))
             val jsonResponse = successRequest(response)
 
@@ -2386,7 +2389,7 @@ object NetworkLibrary : Configs {
         val call = NetworkCall<Boolean>()
 
         executor.submit {
-            val endpoint = "https://admin.organizer.example/client/api/events/$eventId/surveys"
+            val endpoint = "${Configs.API}/events/$eventId/surveys"
             val response = retrieveDataGet(endpoint, getAuthorizationHeader(context))
             val jsonResponse = successRequest(response)
             val surveysResponse = gson.fromJson(jsonResponse, SurveysResponse::class.java)
@@ -2426,7 +2429,7 @@ object NetworkLibrary : Configs {
 
         executor.submit {
             try {
-                val endpoint = "https://admin.organizer.example/client/api/events/$eventId/surveys/$surveyId"
+                val endpoint = "${Configs.API}/events/$eventId/surveys/$surveyId"
                 val response = retrieveDataGet(endpoint, getAuthorizationHeader(context))
                 val jsonResponse = successRequest(response)
 
@@ -2514,13 +2517,13 @@ object NetworkLibrary : Configs {
      * @param surveyId the id of the current survey, needed for request
      * @param surveyAnswerList the answers to be submitted
      */
-    fun sendSurvey(context: Context, eventId: Long, surveyId: Long, surveyAnswerList: HashMap<String, Any?>): NetworkCall<Boolean> {
+    fun sendSurvey(context: Context, eventId: Long, surveyId: Long, surveyAnswerList: Map<String, Any?>): NetworkCall<Boolean> {
         val call = NetworkCall<Boolean>()
 
         executor.submit {
             try {
                 val requestBody = FormBody.Builder()
-                val endpoint = "https://admin.organizer.example/client/api/events/$eventId/surveys/$surveyId"
+                val endpoint = "${Configs.API}/events/$eventId/surveys/$surveyId"
 
                 //Add to different answer types to request
                 for ((key, value) in surveyAnswerList) {
@@ -2593,7 +2596,7 @@ object NetworkLibrary : Configs {
 
         executor.submit {
             try {
-                val endpoint = "https://admin.organizer.example/client/api/registerForm"
+                val endpoint = "${Configs.API}/registerForm"
                 val response = retrieveDataGet(endpoint, getAuthorizationHeader(context))
                 val jsonResponse = successRequest(response)    //Check success
                 val remoteConfigResponse = gson.fromJson(jsonResponse, RemoteConfigResponse::class.java)
@@ -2644,7 +2647,7 @@ object NetworkLibrary : Configs {
                 // The inner try turns IO and JSON failures into localized errors. The outer try
                 // passes a NetworkException through unchanged.
                 try {
-                    val endpoint = "https://admin.organizer.example/client/api/events/" + eventId + "/gallery"
+                    val endpoint = "${Configs.API}/events/" + eventId + "/gallery"
 
                     val response = retrieveDataGet(endpoint, getAuthorizationHeader(context))
                     // For an empty response nothing is parsed or stored, and neither onSuccess nor
@@ -2703,14 +2706,14 @@ object NetworkLibrary : Configs {
     }
     //endregion
 
-    private const val GET_EVENT_GALLERY_URL = "https://admin.host.example/client/api/events/%s/gallery"
-    private const val GET_EVENT_EVALUATIONS_URL = "https://admin.host.example/client/api/events/%s/evaluations"
-    private const val GET_EVENT_EVALUATION_URL = "https://admin.host.example/client/api/events/%s/evaluations/%s"
+    private val GET_EVENT_GALLERY_URL get() = "${Configs.API}/events/%s/gallery"
+    private val GET_EVENT_EVALUATIONS_URL get() = "${Configs.API}/events/%s/evaluations"
+    private val GET_EVENT_EVALUATION_URL get() = "${Configs.API}/events/%s/evaluations/%s"
     /**
      * Same path as GET_EVENT_EVALUATION_URL; the POST method is what makes this a submission
      * rather than a fetch.
      */
-    private const val SUBMIT_EVENT_EVALUATION_URL = "https://admin.host.example/client/api/events/%s/evaluations/%s"
+    private val SUBMIT_EVENT_EVALUATION_URL get() = "${Configs.API}/events/%s/evaluations/%s"
 
     /**
      * Posts the like state to the gallery's "/like" path, then mirrors the server's like count and
@@ -2734,7 +2737,7 @@ object NetworkLibrary : Configs {
                 val box = (context.applicationContext as EventtoApplication).boxStore.boxFor(GalleryPhoto::class.java)
                 val photo = box[photoId]
                 photo.likesCount = likesCount
-                photo.favorite = favorite
+                photo.isFavorite = favorite
                 box.put(photo)
                 result.onSuccess(true)
             }
@@ -2861,7 +2864,7 @@ object NetworkLibrary : Configs {
                     for (question in questions) {
                         // Each answer is tagged with its parent question's id plus the survey and
                         // event ids, matching the removal query above.
-                        val answers = question.answers.map { it.copy(surveyId = surveyId, questionId = question.id, eventId = eventId) }
+                        val answers = question.answers.map { it.copy(surveyId = surveyId, surveyQuestionId = question.id, eventId = eventId) }
                         answersBox.put(answers)
                     }
 
@@ -2915,7 +2918,7 @@ object NetworkLibrary : Configs {
 
     private fun fetchVoteSurveysTask(eventId: Long, context: Context, call: NetworkCall<Unit>) {
         try {
-            val url = "https://admin.backend.example/app/api/events/${eventId}/votes"
+            val url = "${Configs.API}/events/${eventId}/votes"
             val headers = getAuthorizationHeader(context)
 
             val response = retrieveDataGet(url, headers)
@@ -2958,7 +2961,7 @@ object NetworkLibrary : Configs {
         // not the caller's.
         executor.submit {
             try {
-                val url = "https://admin.backend.example/app/api/events/${eventId}/votes/${voteId}"
+                val url = "${Configs.API}/events/${eventId}/votes/${voteId}"
                 val headers = getAuthorizationHeader(context)
 
                 val response = retrieveDataGet(url, headers)
@@ -3011,7 +3014,7 @@ object NetworkLibrary : Configs {
         val call = NetworkCall<Boolean>()
         executor.submit {
             try {
-                val url = "https://admin.backend.example/app/api/events/${eventId}/votes/${voteId}"
+                val url = "${Configs.API}/events/${eventId}/votes/${voteId}"
                 val headers = getAuthorizationHeader(context)
 
                 // Preparamos el cuerpo del formulario
@@ -3038,7 +3041,7 @@ object NetworkLibrary : Configs {
         val call = NetworkCall<List<Position>>()
         executor.submit {
             try {
-                val url = "https://admin.backend.example/app/api/events/${eventId}/rally/regional"
+                val url = "${Configs.API}/events/${eventId}/rally/regional"
                 val headers = getAuthorizationHeader(context)
 
                 val rawJson = successRequest(retrieveDataGet(url, headers))
@@ -3050,7 +3053,7 @@ object NetworkLibrary : Configs {
                 // Filtramos posiciones sin nombre y ordenamos de mayor a menor
                 val sortedList = response.positions.values
                     .filter { it.name != null }
-                    .sortedByDescending { it.points }
+                    .sortedByDescending { it.score }
 
                 Timber.e("API_POSITION: Posiciones procesadas: ${sortedList.size}")
                 call.onSuccess(sortedList)
@@ -3068,7 +3071,7 @@ object NetworkLibrary : Configs {
         val call = NetworkCall<List<Position>>()
         executor.submit {
             try {
-                val url = "https://admin.backend.example/app/api/events/${eventId}/rally/global"
+                val url = "${Configs.API}/events/${eventId}/rally/global"
                 val headers = getAuthorizationHeader(context)
 
                 val rawJson = successRequest(retrieveDataGet(url, headers))
@@ -3080,7 +3083,7 @@ object NetworkLibrary : Configs {
                 // Filtramos posiciones sin nombre y tomamos las primeras 4 del ranking global
                 val sortedList = response.positions.values
                     .filter { it.name != null }
-                    .sortedByDescending { it.points }
+                    .sortedByDescending { it.score }
                     .take(4)
 
                 // size is at most 4 because of take(4). It is fewer when the server sends fewer
@@ -3101,7 +3104,7 @@ object NetworkLibrary : Configs {
         // until the request and the database write finish, and the returned call is already
         // completed.
         try {
-            val url = "https://admin.backend.example/app/api/events/${eventId}/trivias"
+            val url = "${Configs.API}/events/${eventId}/trivias"
             val headers = getAuthorizationHeader(context)
 
             val response = retrieveDataGet(url, headers)
@@ -3141,12 +3144,12 @@ object NetworkLibrary : Configs {
     fun fetchTriviaDetails(context: Context, eventId: Long, triviaId: Long): NetworkCall<Boolean> {
         val networkCall = NetworkCall<Boolean>()
         try {
-            val jsonDataString = retrieveDataGet("https://server.example/v1/api/events/$eventId/trivias/$triviaId", getAuthorizationHeader(context))
+            val jsonDataString = retrieveDataGet("${Configs.API}/events/$eventId/trivias/$triviaId", getAuthorizationHeader(context))
             val msg = JSONObject(successRequest(jsonDataString)).getJSONObject("trivia")
 
             // Update Trivia Box with status fields
             val answered = msg.getInt("answered")
-            val prizes = safeString(msg, "prizes")
+            val prizes = msg.safeString("prizes")
             val finished = msg.getInt("finished")
             val endDate = msg.optLong("end_date")
             val triviaBox = (context.applicationContext as EventtoApplication).boxStore.boxFor(Trivia::class.java)
@@ -3258,7 +3261,7 @@ object NetworkLibrary : Configs {
 
                 val requestBody = bodyJson.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 retrieveDataPost(
-                    "https://server.example/v1/api/events/$eventId/trivias/$triviaId",
+                    "${Configs.API}/events/$eventId/trivias/$triviaId",
                     requestBody,
                     getAuthorizationHeader(context)
                 )
@@ -3280,7 +3283,7 @@ object NetworkLibrary : Configs {
         // Declared outside the try so the catch blocks can log the start of the body.
         var jsonDataString = ""
         try {
-            jsonDataString = retrieveDataGet("https://server.example/v1/api/events/$eventId/menu", getAuthorizationHeader(context))
+            jsonDataString = retrieveDataGet("${Configs.API}/events/$eventId/menu", getAuthorizationHeader(context))
 
             jsonDataString = successRequest(jsonDataString)
 
@@ -3308,19 +3311,19 @@ object NetworkLibrary : Configs {
                 // reports success.
                 val eventToUpdate: Event? = eventBox.get(eventId)
                 eventToUpdate?.let {
-                    eventToUpdate.itineraryFeatureEnabled = configResponse.hasItinerary
-                    eventToUpdate.speakersFeatureEnabled = configResponse.hasSpeakers
-                    eventToUpdate.sponsorsFeatureEnabled = configResponse.hasSponsors
-                    eventToUpdate.filesFeatureEnabled = configResponse.hasDocuments
-                    eventToUpdate.linksFeatureEnabled = configResponse.hasLinks
-                    eventToUpdate.ticketsFeatureEnabled = configResponse.hasTickets
-                    eventToUpdate.contactsFeatureEnabled = configResponse.hasContacts
-                    eventToUpdate.surveysFeatureEnabled = configResponse.hasSurveys
-                    eventToUpdate.triviaFeatureEnabled = configResponse.hasTrivia
-                    eventToUpdate.votesFeatureEnabled = configResponse.hasVotes
-                    eventToUpdate.evaluationsFeatureEnabled = configResponse.hasEvaluations
-                    eventToUpdate.regionalScoresEnabled = configResponse.showRegionalScores
-                    eventToUpdate.totalScoresEnabled = configResponse.showTotalScores
+                    eventToUpdate.isItineraryFeatureEnabled = configResponse.hasItinerary
+                    eventToUpdate.isSpeakersFeatureEnabled = configResponse.hasSpeakers
+                    eventToUpdate.isSponsorsFeatureEnabled = configResponse.hasSponsors
+                    eventToUpdate.isFilesFeatureEnabled = configResponse.hasDocuments
+                    eventToUpdate.isLinksFeatureEnabled = configResponse.hasLinks
+                    eventToUpdate.isTicketsFeatureEnabled = configResponse.hasTickets
+                    eventToUpdate.isContactsFeatureEnabled = configResponse.hasContacts
+                    eventToUpdate.isSurveysFeatureEnabled = configResponse.hasSurveys
+                    eventToUpdate.isTriviaFeatureEnabled = configResponse.hasTrivia
+                    eventToUpdate.isVotesFeatureEnabled = configResponse.hasVotes
+                    eventToUpdate.isEvaluationsFeatureEnabled = configResponse.hasEvaluations
+                    eventToUpdate.isRegionalScoresEnabled = configResponse.showRegionalScores
+                    eventToUpdate.isTotalScoresEnabled = configResponse.showTotalScores
                     eventBox.put(eventToUpdate)
                 }
             }
@@ -3331,8 +3334,8 @@ object NetworkLibrary : Configs {
             try {
                 // Clears the stored access token and current event. Any failure while clearing is
                 // swallowed so the error below still reaches the caller.
-                context.prefs().setAccessToken("")
-                context.prefs().setCurrentEventId(0)
+                context.prefs().accessToken = ""
+                context.prefs().currentEventId = 0
             } catch (_: Exception) {}
             networkCall.onError(NetworkException(context.getString(R.string.server_error)))
         } catch (exception: JsonSyntaxException) {
@@ -3354,7 +3357,7 @@ object NetworkLibrary : Configs {
     fun fetchQuestions(context: Context, eventId: Long, sessionId: Long): NetworkCall<Boolean> {
         val networkCall = NetworkCall<Boolean>()
         try {
-            val jsonDataString = retrieveDataGet("https://server.example/v1/api/events/$eventId/sessions/$sessionId/question", getAuthorizationHeader(context))
+            val jsonDataString = retrieveDataGet("${Configs.API}/events/$eventId/sessions/$sessionId/question", getAuthorizationHeader(context))
 
             val msg = successRequest(jsonDataString)
             val data: GetQuestionsResponse? = gson.fromJson(msg, GetQuestionsResponse::class.java)
@@ -3394,7 +3397,7 @@ fun submitQuestion(context: Context, eventId: Long, sessionId: Long, question: S
     val call = NetworkCall<Boolean>()
     try {
         val body = FormBody.Builder().add("question", question).build()
-        val endpoint = "https://admin.events.example/client/api/events/$eventId/sessions/$sessionId/question"
+        val endpoint = "${Configs.API}/events/$eventId/sessions/$sessionId/question"
         val responseString = successRequest(retrieveDataPost(endpoint, body, getAuthorizationHeader(context)))
         // Gson returns null for an empty resultset, which is turned into a JSONException here.
         val response: PostQuestionResponse = gson.fromJson(responseString, PostQuestionResponse::class.java)
@@ -3424,7 +3427,7 @@ fun toggleQuestionLike(context: Context, eventId: Long, sessionId: Long, questio
     try {
         val responseString = successRequest(
             retrieveDataPost(
-                "https://admin.events.example/client/api/events/$eventId/sessions/$sessionId/question/$questionId",
+                "${Configs.API}/events/$eventId/sessions/$sessionId/question/$questionId",
                 headers = getAuthorizationHeader(context)
             )
         )
@@ -3442,7 +3445,7 @@ fun toggleQuestionLike(context: Context, eventId: Long, sessionId: Long, questio
 
         // Mirror the new like state locally so the counter updates without a refetch
         storedQuestion?.let {
-            it.liked = liked
+            it.isLiked = liked
             val likes = it.likes
             it.likes = if (liked) likes + 1L else likes - 1L
             box.put(it)
@@ -3487,15 +3490,15 @@ private fun successRequest(jsonString: String?): String {
             else
                 throw IOException()
             if (statusCode == 0) {
-                return safeString(serverResponseObject, "resultset")
+                return serverResponseObject.safeString("resultset")
             } else if (statusCode == 4) {
                 throw SpecialStatusException()
             } else {
                 val serverError: String = if (!serverResponseObject.isNull("statusmessage"))
-                    safeString(serverResponseObject, "statusmessage")
+                    serverResponseObject.safeString("statusmessage")
                 else
                     if (!serverResponseObject.isNull("statusMessage"))
-                        safeString(serverResponseObject, "statusMessage")
+                        serverResponseObject.safeString("statusMessage")
                     else
                         "Network error"
 

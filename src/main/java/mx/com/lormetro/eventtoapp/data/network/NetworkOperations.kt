@@ -224,7 +224,7 @@ object NetworkOperations {
      * @param email - user email
      * @return True if there was no issues, false otherwise.
      */
-    suspend fun deleteAccountSendingInfo(context: Context, email: String): Boolean {
+    suspend fun deleteAccountSendingInfo(context: Context, email: String?): Boolean {
         var result = false
         withContext(Dispatchers.IO) {
             result = NetworksOperationsDefinition.deleteAccountSendingInfoBlock(context, email)

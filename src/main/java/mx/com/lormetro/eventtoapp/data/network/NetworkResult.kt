@@ -3,4 +3,4 @@ package mx.com.lormetro.eventtoapp.data.network
 /**
  * Outcome of a network call; await resumes on NetworkSuccess and NetworkError.
  */
-sealed class NetworkResult<out T: Any>
+sealed class NetworkResult<out T>

@@ -1,6 +1,6 @@
 package mx.com.lormetro.eventtoapp.data.network
 
 /**
- * Successful outcome; data is never null because T is bounded by Any.
+ * Successful outcome; data is null only when T is a nullable type (e.g. NetworkCall<File?>).
  */
-class NetworkSuccess<T : Any>(val data: T) : NetworkResult<T>()
+class NetworkSuccess<T>(val data: T) : NetworkResult<T>()

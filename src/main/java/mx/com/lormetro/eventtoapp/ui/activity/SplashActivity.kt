@@ -225,9 +225,9 @@ class SplashActivity : AppCompatActivity() {
                 // ssoToken = token de la URL
                 val result = NetworkOperations.exchangeSsoToken(
                     context = this@SplashActivity,
-                    ssoToken = ssoToken,
+                    token = ssoToken,
                     clientCode = clientCode,
-                    fcmToken = fcmToken
+                    deviceId = fcmToken
                 )
 
                 ssoProgressAnimator.cancel()
