@@ -112,9 +112,9 @@ class EditProfileActivity : BaseLoadingActivity() {
                     // Single-line (1) or multi-line (2) text field
                     1, 2 -> {
                         val singleLineTextField = SingleLineTextField(this@EditProfileActivity)
-                        singleLineTextField.setFieldName(field.fieldName)
-                        singleLineTextField.setHint(field.name)
-                        singleLineTextField.setRequired(field.isRequired)
+                        singleLineTextField.fieldName = field.fieldName
+                        singleLineTextField.hint = field.name
+                        singleLineTextField.isRequired = field.isRequired
 
                         // Stored values are matched by fieldName. On duplicates the first match
                         // wins, and a field with no stored value starts empty.
@@ -122,7 +122,7 @@ class EditProfileActivity : BaseLoadingActivity() {
                             it.fieldName == field.fieldName
                         }
                         val value: String = dataValue?.value ?: ""
-                        singleLineTextField.setValue(value)
+                        singleLineTextField.value = value
 
                         if (field.type == 2) {
                             singleLineTextField.enableMultiLine()
@@ -145,16 +145,16 @@ class EditProfileActivity : BaseLoadingActivity() {
                         )
 
                         val eventtoDropdownMenu = EventtoDropdownMenu(this@EditProfileActivity)
-                        eventtoDropdownMenu.setHint(field.name)
-                        eventtoDropdownMenu.setRequired(field.isRequired)
-                        eventtoDropdownMenu.setItems(data)
-                        eventtoDropdownMenu.setFieldName(field.fieldName)
-                        eventtoDropdownMenu.setUserData(extraFormFieldsValues)
+                        eventtoDropdownMenu.hint = field.name
+                        eventtoDropdownMenu.isRequired = field.isRequired
+                        eventtoDropdownMenu.items = data
+                        eventtoDropdownMenu.fieldName = field.fieldName
+                        eventtoDropdownMenu.userData = extraFormFieldsValues
 
                         val dataValue: ExtraFormField? = extraFormFieldsValues.firstOrNull {
                             it.fieldName == field.fieldName
                         }
-                        eventtoDropdownMenu.setDefaultItem(dataValue)
+                        eventtoDropdownMenu.defaultItem = dataValue
 
                         binding.extraFormFieldsWrapper.addView(eventtoDropdownMenu)
                         extraFormFields.add(eventtoDropdownMenu)
@@ -187,14 +187,14 @@ class EditProfileActivity : BaseLoadingActivity() {
                             if (field.isValid()) {
                                 formUserData.add(
                                     Pair(
-                                        field.getFieldName(),
-                                        field.getValue()
+                                        field.fieldName,
+                                        field.value
                                     )
                                 )
                             } else {
                                 val message = getString(
                                     R.string.form_required_field,
-                                    field.getHint()
+                                    field.hint
                                 )
                                 snackbar(message)
                                 return@setOnClickListener
@@ -208,24 +208,24 @@ class EditProfileActivity : BaseLoadingActivity() {
                                 // sub field name. For example, one dropdown yields two entries in
                                 // formUserData.
                                 if (field.hasSubMenu()) {
-                                    if (field.getSubDropdownMenuId().isNotBlankOrEmpty()) {
+                                    if (field.subDropdownMenuId.isNotBlankOrEmpty()) {
                                         formUserData.add(
                                             Pair(
-                                                field.getFieldName(),
-                                                field.getMainDropdownMenuId()
+                                                field.fieldName,
+                                                field.mainDropdownMenuId
                                             )
                                         )
 
                                         formUserData.add(
                                             Pair(
-                                                field.getSubFieldName(),
-                                                field.getSubDropdownMenuId()
+                                                field.subFieldName,
+                                                field.subDropdownMenuId
                                             )
                                         )
                                     } else {
                                         val message = getString(
                                             R.string.form_required_field,
-                                            field.getSubMenuDropdownLayout().getHint()
+                                            field.subMenuDropdownLayout.hint
                                         )
                                         snackbar(message)
                                         return@setOnClickListener
@@ -233,15 +233,15 @@ class EditProfileActivity : BaseLoadingActivity() {
                                 } else {
                                     formUserData.add(
                                         Pair(
-                                            field.getFieldName(),
-                                            field.getMainDropdownMenuId()
+                                            field.fieldName,
+                                            field.mainDropdownMenuId
                                         )
                                     )
                                 }
                             } else {
                                 val message = getString(
                                     R.string.form_required_field,
-                                    field.getHint()
+                                    field.hint
                                 )
                                 snackbar(message)
                                 return@setOnClickListener

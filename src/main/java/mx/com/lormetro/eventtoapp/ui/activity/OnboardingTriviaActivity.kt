@@ -73,9 +73,8 @@ class OnboardingTriviaActivity : BaseLoadingActivity() {
                             binding.endsIn.isVisible = true
                             // Countdown views are only ever made visible here; other trivia types
                             // keep the layout's default.
-                            binding.remainingTime.setRemaining(
-                                TimeUtils.zonedTime(trivia.remaining)
-                            )
+                            binding.remainingTime.remaining = TimeUtils.zonedTime(trivia.remaining)
+                            binding.remainingTime.start()
                             binding.remainingTime.isVisible = true
                         }
                     }

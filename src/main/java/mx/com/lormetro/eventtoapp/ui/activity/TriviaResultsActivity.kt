@@ -102,7 +102,8 @@ class TriviaResultsActivity : BaseLoadingActivity() {
                                 binding.inProgressNoWinnersTitle.setText(R.string.title_trivia_in_progress_by_time)
                                 binding.inProgressNoWinnersDescription.setText(R.string.description_trivia_in_progress_by_time)
 
-                                binding.countdown.setRemaining(TimeUtils.zonedTime(trivia.remaining))
+                                binding.countdown.remaining = TimeUtils.zonedTime(trivia.remaining)
+                                binding.countdown.start()
                                 binding.countdown.isVisible = true
                             } else {
                                 triviaByTimeInProgress = false

@@ -68,7 +68,8 @@ class TriviaViewHolder(private val binding: ItemTriviaBinding,
                     binding.winners.text = itemView.context.getString(R.string.first_x_winners, trivia.totalWinners)
                     binding.countdown.visibility = View.GONE
                 } else {
-                    binding.countdown.setRemaining(TimeUtils.zonedTime(trivia.remaining))
+                    binding.countdown.remaining = TimeUtils.zonedTime(trivia.remaining)
+                    binding.countdown.start()
                     binding.countdown.visibility = View.VISIBLE
                     binding.winners.visibility = View.GONE
                 }

@@ -133,7 +133,7 @@ class GalleryPagerFragment : BaseLoadingFragment(), ImagePickerDialogFragment.Li
 			// Both counts stay 0 until eventByIdLiveData emits, so a tap before the event loads
 			// shows the limit message.
 			if (remainingPhotos == 0) {
-				binding.snackbar.show(message = getString(R.string.limit_reached, photoLimit))
+				binding.snackbar.show(messageText = getString(R.string.limit_reached, photoLimit))
 			} else {
 				ImagePickerDialogFragment.show(childFragmentManager)
 			}

@@ -32,8 +32,16 @@ class CountdownTextView @kotlin.jvm.JvmOverloads constructor(
         handler?.removeCallbacks(updateTime)
     }
 
-    fun start(onReadyCallback : () -> Unit = {}) {
+    private var onReadyCallback: () -> Unit = {}
 
+    /**
+     * Counts down to remaining again from now, and calls onReadyCallback once that time is reached.
+     * Before attach, the loop starts on attach.
+     */
+    fun start(onReadyCallback : () -> Unit = {}) {
+        this.onReadyCallback = onReadyCallback
+        handler?.removeCallbacks(updateTime)
+        handler?.post(updateTime)
     }
 
     private val updateTime  = object : Runnable {
@@ -42,6 +50,7 @@ class CountdownTextView @kotlin.jvm.JvmOverloads constructor(
 
             if(countdown == null) {
                 text = context.getString(R.string.default_remaining_time)
+                onReadyCallback()
             }
             else {
                 text = String.format("%02dd %02dh %02dm %02ds", countdown.days, countdown.hours, countdown.minutes, countdown.seconds)
