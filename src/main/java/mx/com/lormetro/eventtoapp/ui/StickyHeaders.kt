@@ -17,7 +17,7 @@ interface StickyHeaders {
          *
          * @param stickyHeader The header [View] that is about to be displayed as a sticky header.
          */
-        fun setupStickyHeaderView(stickyHeader: View?)
+        fun setupStickyHeaderView(stickyHeader: View)
 
         /**
          * Method invoked when a header is about to stop being displayed as a sticky header.
@@ -25,7 +25,7 @@ interface StickyHeaders {
          * @param stickyHeader The header [View] that is about to stop being displayed as a sticky
          * header.
          */
-        fun teardownStickyHeaderView(stickyHeader: View?)
+        fun teardownStickyHeaderView(stickyHeader: View)
     }
 
     /**

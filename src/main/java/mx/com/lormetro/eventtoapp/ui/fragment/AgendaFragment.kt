@@ -178,7 +178,7 @@ class AgendaFragment : BaseLoadingFragment() {
 
         binding.apply {
             recyclerAgenda.adapter = adapter
-            recyclerAgenda.layoutManager = StickyHeadersLinearLayoutManager(context)
+            recyclerAgenda.layoutManager = StickyHeadersLinearLayoutManager<AgendaAdapter>(context)
             recyclerAgenda.addItemDecoration(
                 OffsetDecoration(
                     context,

@@ -124,7 +124,7 @@ class SessionsFragment: BaseLoadingFragment() {
                 adapter = eventsAdapter
                 // The sticky-header manager must stay a LinearLayoutManager, because updateUI
                 // casts it to one to scroll.
-                layoutManager = StickyHeadersLinearLayoutManager(context)
+                layoutManager = StickyHeadersLinearLayoutManager<AgendaAdapter>(context)
                 addItemDecoration(
                         OffsetDecoration(
                                 context,

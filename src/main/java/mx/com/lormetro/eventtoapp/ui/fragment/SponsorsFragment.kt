@@ -50,7 +50,7 @@ class SponsorsFragment : BaseLoadingFragment() {
 
         val adapter = SponsorsAdapter(context)
         // Sticky headers span both columns of the grid
-        val layoutManager = StickyHeadersGridLayoutManager(context, 2).apply {
+        val layoutManager = StickyHeadersGridLayoutManager<SponsorsAdapter>(context, 2).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 // Header rows fill both of the two columns and every other item takes one, so
                 // sponsors appear two per row.
