@@ -74,7 +74,7 @@ class QuestionsActivity : BaseLoadingActivity() {
         }
 
         val questions = viewModel.getQuestionsLiveData(this, eventId, sessionId)
-        questions.observe(this) { items -> adapter.setSessionQuestions(items) }
+        questions.observe(this) { items -> adapter.sessionQuestions = items }
 
         viewModel.scrollToTop.observe(this) { scroll ->
             if (scroll) {

@@ -79,7 +79,7 @@ class TriviaQuizActivity : BaseLoadingActivity() {
         val pagerAdapter = QuestionsPagerAdapter(this)
 
         val answeradapter = TriviaAnswersAdapter(
-            onAnswerSelected = { correctOption ->
+            onClick = { correctOption ->
                 userAnswers[currentQuestionId] = correctOption
                 handler.postDelayed({ goToNextQuestion() }, 300)
             }
@@ -133,7 +133,7 @@ class TriviaQuizActivity : BaseLoadingActivity() {
                         val hint = question.hint
                         val correctOptionId = question.correctAnswerId
 
-                        answeradapter.setCorrectAnswerId(correctOptionId)
+                        answeradapter.correctAnswerId = correctOptionId
                         binding.hint.visibility = View.INVISIBLE
                         binding.hint.text = hint
                         binding.hintButton.visibility = if (hint.isNotEmpty()) View.VISIBLE else View.GONE

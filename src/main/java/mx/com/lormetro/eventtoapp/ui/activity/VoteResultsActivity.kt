@@ -106,7 +106,7 @@ class VoteResultsActivity : BaseLoadingActivity() {
                                     questionDescription.setText(it.questionLabel)
                                     total.setText(it.totalVotes.toString())
                                 }
-                                resultsAdapter.setTotalVotes(it.totalVotes.toInt())
+                                resultsAdapter.totalVotes = it.totalVotes.toInt()
                             }
                         }
                 }

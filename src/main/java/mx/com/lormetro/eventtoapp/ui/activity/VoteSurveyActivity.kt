@@ -110,7 +110,7 @@ class VoteSurveyActivity : BaseLoadingActivity() {
             .boxStore.boxFor(VoteSurvey::class.java)
 
         // The adapter that will load and show multiple options data.
-        val answersAdapter = VoteAnswersAdapter(onItemSelected = {
+        val answersAdapter = VoteAnswersAdapter(onAnswerSelected = {
             binding.sendButton.isEnabled = true
             currentVoteAnswer = it
         })

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import io.objectbox.Box
-import `j$`.time.Instant
-import `j$`.time.ZoneId
+import java.time.Instant
+import java.time.ZoneId
 import java.util.Locale
 import mx.com.lormetro.eventtoapp.EventtoApplication
 import mx.com.lormetro.eventtoapp.R
@@ -484,7 +484,7 @@ class AgendaAdapter(
                     session.categoryColor.isNotBlank() -> Color.parseColor(
                         session.categoryColor
                     )
-                    category?.color != null && category.color.isNotBlank() && category.color.toLowerCase(
+                    category?.color != null && category.color.isNotBlank() && category.color.lowercase(
                         Locale.ROOT
                     ) != "#cccccc" -> Color.parseColor(category.color)
                     else -> ContextCompat.getColor(itemView.context, R.color.item_session_left_color)

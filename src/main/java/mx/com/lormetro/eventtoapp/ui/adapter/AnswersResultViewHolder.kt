@@ -32,7 +32,8 @@ class AnswersResultViewHolder(
         adapter.submitList(answers)
         with(binding.answers) {
             this.adapter = adapter
-            addItemDecoration(LinearMarginDecoration.create(itemView.resources.toDp(16)))
+            // A recycled row keeps its decoration; adding another would double the margins.
+            if (itemDecorationCount == 0) addItemDecoration(LinearMarginDecoration.create(itemView.resources.toDp(16)))
         }
     }
 

@@ -16,7 +16,7 @@ import mx.com.lormetro.eventtoapp.databinding.ItemEvaluationSurveyAnswerBinding
  */
 class EvaluationResultAnswersAdapter(
     private val question: EvaluationSurveyQuestion,
-    private val userAnswers: HashMap<Long, Long?>
+    private val userAnswers: Map<Long, Long?>
 ) : ListAdapter<EvaluationSurveyAnswer, EvaluationResultAnswersViewHolder>(DIFF_CALLBACK) {
 
     companion object {

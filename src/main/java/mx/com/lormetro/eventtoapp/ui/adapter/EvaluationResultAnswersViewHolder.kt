@@ -19,7 +19,7 @@ class EvaluationResultAnswersViewHolder(
     fun bind(
         question: EvaluationSurveyQuestion,
         item: EvaluationSurveyAnswer,
-        userAnswers: HashMap<Long, Long?>
+        userAnswers: Map<Long, Long?>
     ) {
         binding.answerButton.text = item.label
         // A missing or null entry never equals a non-null answer id, so an unanswered question

@@ -26,6 +26,8 @@ class EventLinksAdapter : ListAdapter<EventLink,
         holder.bindTo(getItem(position))
     }
 
+    public override fun getItem(position: Int): EventLink = super.getItem(position)
+
     class EventLinksViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val tvLinkTitle: AppCompatTextView  = itemView.findViewById(R.id.tv_link_title)
         private val tvLinkDescription: AppCompatTextView  = itemView.findViewById(R.id.tv_link_description)

@@ -67,6 +67,8 @@ class EventsAdapter(context: Context) : ListAdapter<Any, RecyclerView.ViewHolder
         }
     }
 
+    public override fun getItem(position: Int): Any = super.getItem(position)
+
     class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val tvHeader: AppCompatTextView  = itemView.findViewById(R.id.tv_header)
 

@@ -56,7 +56,7 @@ class SurveysAdapter(private val onClick: (SessionSurvey) -> Unit)
 
             // With no alternative URL, the row shows the answered state. Only answered == 1 counts
             // as answered, and every other value shows as pending.
-            if (item.alternativeUrl == null || item.alternativeUrl.isBlank()) {
+            if (item.alternativeUrl.isNullOrBlank()) {
                 val answered = item.answered == 1
                 surveyStatusTextView.setText(if (answered) R.string.answered else R.string.pending)
                 surveyStatusTextView.setTextColor(ContextCompat.getColor(itemView.context, if (answered) R.color.survey_answered else R.color.survey_pending))

@@ -72,7 +72,7 @@ class GalleryFragment : BaseLoadingFragment() {
                 }
                 val canUpload = event.photosLimit
                 remainingPhotos = event.remainingPhotos
-                adapter.setLimitInfo(Pair(canUpload,remainingPhotos))
+                adapter.limitInfo = Pair(canUpload,remainingPhotos)
                 viewModel.getObservablePhotos(requireContext(),eventId).collect { photos ->
                     val remaining = photos.size
                     val items = photos.toMutableList().apply {
