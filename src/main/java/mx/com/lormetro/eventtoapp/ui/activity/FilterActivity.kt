@@ -50,7 +50,7 @@ class FilterActivity : BaseLoadingActivity() {
     /**
      * The base loading activity gets the view model through this.
      */
-    override fun requireModel(): BaseViewModel? {
+    override fun requireModel(): BaseViewModel {
         return model
     }
 

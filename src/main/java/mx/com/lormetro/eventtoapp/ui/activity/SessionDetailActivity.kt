@@ -95,7 +95,7 @@ class SessionDetailActivity : BaseLoadingActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySessionDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.main.applyInsetter(InsetterSetup.general)
+        binding.main.applyInsetter(SessionDetailApplyInsetter)
 
         // MapView needs every host lifecycle call forwarded, starting with onCreate and the saved
         // state. The overrides below do this.
@@ -326,7 +326,7 @@ class SessionDetailActivity : BaseLoadingActivity() {
                     sessionSpeakers.toMutableList()
                 )
 
-                speakersByIdsLiveData?.observe(this, speakersObserver(this, speakerAdapter))
+                speakersByIdsLiveData?.observe(this, SessionDetailSpeakersObserver(this, speakerAdapter))
             })
 
             val filesAdapter = SessionFileAdapter()
@@ -341,7 +341,7 @@ class SessionDetailActivity : BaseLoadingActivity() {
             model.fetchSessionComments(this, eventId, sessionId)
 
             ItemClickSupport.addTo(binding.recyclerSessionDocuments)
-                .onItemClick(sessionDocumentClick(filesAdapter, this))
+                .onItemClick(SessionDetailFileClick(filesAdapter, this))
 
             model.getSessionSurveys(this, sessionId).observe(this, Observer { surveys ->
                 if (surveys != null && surveys.isNotEmpty()) {
@@ -499,7 +499,7 @@ class SessionDetailActivity : BaseLoadingActivity() {
             .cancelOnTouchOutside(false)
             .checkBoxPrompt(R.string.add_always_device_calendar, onToggle = null)
         dialog
-            .positiveButton(R.string.accept, click = addFavouriteConfirmed(context, this, session))
+            .positiveButton(R.string.accept, click = SessionDetailFavouriteAction(context, this, session))
         dialog.show()
     }
 
@@ -526,7 +526,7 @@ class SessionDetailActivity : BaseLoadingActivity() {
         rbRateSession.rating = rating
         sessionName.text = message
 
-        dialog.positiveButton(R.string.accept, click = rateSessionConfirmed(rbRateSession, this, session, context))
+        dialog.positiveButton(R.string.accept, click = SessionDetailRateAction(rbRateSession, this, session, context))
         // On cancel, the bar goes back to the last rating received from the session.
         dialog.negativeButton(click = {
             binding.rbRate.rating = this.sessionRating.toFloat()
@@ -551,7 +551,7 @@ class SessionDetailActivity : BaseLoadingActivity() {
         dialog.positiveButton(R.string.keep_both, click = {
             setSessionFavourite(session)
         })
-        dialog.negativeButton(R.string.do_not_add, click = doNotAddOverlap(dialog))
+        dialog.negativeButton(R.string.do_not_add, click = SessionDetailOverlapDismiss(dialog))
 
         dialog.show()
     }

@@ -3,6 +3,7 @@ package mx.com.lormetro.eventtoapp.ui.activity
 import android.content.Context
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.checkbox.isCheckPromptChecked
+import java.time.Instant
 import mx.com.lormetro.eventtoapp.data.model.Session
 import mx.com.lormetro.eventtoapp.util.addToCalendar
 import mx.com.lormetro.eventtoapp.util.prefs
@@ -26,10 +27,10 @@ class SessionDetailFavouriteAction(
         // favourite.
         if (addToCalendar) {
             activity.addToCalendar(
-                title = session.name,
+                name = session.name,
                 description = session.description,
-                at = session.dateFrom,
-                to = session.dateTo
+                startDateMillis = Instant.ofEpochSecond(session.dateFrom).toEpochMilli(),
+                endDateMillis = Instant.ofEpochSecond(session.dateTo).toEpochMilli()
             )
         }
     }
