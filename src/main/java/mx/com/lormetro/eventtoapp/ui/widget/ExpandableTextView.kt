@@ -19,7 +19,7 @@ class ExpandableTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     private val animationDuration: Long
-    private val collapsedMaxLines = maxLines
+    private var collapsedMaxLines = 0
     private var expanded = false
     private var animating = false
 
@@ -31,6 +31,7 @@ class ExpandableTextView @JvmOverloads constructor(
 
     fun toggle() {
         if (animating) return
+        if (!expanded) collapsedMaxLines = maxLines
         val startHeight = height
         maxLines = if (expanded) collapsedMaxLines else Int.MAX_VALUE
         measure(
