@@ -16,8 +16,8 @@ data class DateRange(val dateFrom: Long,
 
     private val isShortDateInternal: Boolean
     private val dateFirstPartInternal: String
-    private val dateSecondPartInternal: String
-    private val timeFromInternal: String
+    private var dateSecondPartInternal: String = ""
+    private var timeFromInternal: String = ""
 
     val isShortDate: Boolean
         get() = isShortDateInternal

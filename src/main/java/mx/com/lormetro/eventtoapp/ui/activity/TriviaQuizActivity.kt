@@ -7,7 +7,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.activity.viewModels
-import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -22,7 +21,6 @@ import io.objectbox.kotlin.query
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlin.math.abs
 import mx.com.lormetro.eventtoapp.EventtoApplication
 import mx.com.lormetro.eventtoapp.R
 import mx.com.lormetro.eventtoapp.data.model.TriviaAnswer
@@ -33,7 +31,7 @@ import mx.com.lormetro.eventtoapp.databinding.ActivityTriviaQuizBinding
 import mx.com.lormetro.eventtoapp.ui.adapter.TriviaAnswersAdapter
 import mx.com.lormetro.eventtoapp.ui.common.BaseLoadingActivity
 import mx.com.lormetro.eventtoapp.ui.fragment.QuizFragment
-import mx.com.lormetro.eventtoapp.util.getDpToPx
+import mx.com.lormetro.eventtoapp.util.VerticalStackTransformer
 import mx.com.lormetro.eventtoapp.util.lazyFast
 import mx.com.lormetro.eventtoapp.util.toDp
 
@@ -105,7 +103,7 @@ class TriviaQuizActivity : BaseLoadingActivity() {
             // and rebuilds the pages.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.getObservableTriviaQuestions(
-                    lifecycleOwner = this@TriviaQuizActivity,
+                    context = this@TriviaQuizActivity,
                     eventId = eventId,
                     triviaId = triviaId
                 ).collect {
@@ -122,7 +120,7 @@ class TriviaQuizActivity : BaseLoadingActivity() {
             // Matches the transformer's limit of 3, so the pages in the stack are already laid
             // out.
             offscreenPageLimit = 3
-            setPageTransformer(VerticalStackTransformer(3))
+            setPageTransformer(VerticalStackTransformer(this@TriviaQuizActivity, 3))
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // The callback can fire before any questions have arrived, and indexing an
@@ -189,10 +187,10 @@ class TriviaQuizActivity : BaseLoadingActivity() {
             binding.questionsPager.currentItem += 1
         } else {
             viewModel.submitAnswers(
-                lifecycleOwner = this,
+                context = this,
                 eventId = eventId,
                 triviaId = triviaId,
-                questionAnswerMap = userAnswers)
+                answers = userAnswers)
         }
     }
 
@@ -223,60 +221,7 @@ class TriviaQuizActivity : BaseLoadingActivity() {
 
     }
 
-    private inner class VerticalStackTransformer(
-        private val offscreenPageLimit: Int
-    ) : ViewPager2.PageTransformer {
-
-        override fun transformPage(page: View, position: Float) {
-            // Elevation is highest (0) for the page at position 0, so the current page draws over
-            // the stacked pages behind it.
-            ViewCompat.setElevation(page, -abs(position))
-
-            // Worked values: position 1 gives scale 0.88 and alpha 0.5; position 2 gives scale
-            // 0.76 and alpha 0.0.
-            val scale = DEFAULT_SCALE + (-SCALE_FACTOR * position)
-            val alpha = DEFAULT_ALPHA + (-ALPHA_FACTOR * position)
-            val banner = page.findViewById<View>(R.id.damn_banner)
-
-            when {
-                // A page leaving to the left keeps full size and fades with its offset, for
-                // example alpha 0.5 at position -0.5.
-                position <= 0 -> {
-                    page.translationY = DEFAULT_TRANSLATION_Y
-                    page.scaleX = DEFAULT_SCALE
-                    page.scaleY = DEFAULT_SCALE
-                    page.alpha = DEFAULT_ALPHA + position
-                    banner?.visibility = View.VISIBLE
-                }
-                // Pages within the offscreen limit are shrunk only horizontally and shifted by
-                // page heights, offset 10 dp per position step, to form the stack.
-                position <= offscreenPageLimit - 1 -> {
-                    page.scaleX = scale
-                    page.scaleY = DEFAULT_SCALE
-                    page.translationY = -page.height * position + position * (10).getDpToPx()
-                    page.alpha = alpha
-                    banner?.visibility = View.GONE
-                }
-                else -> {
-                    page.translationY = DEFAULT_TRANSLATION_Y
-                    page.scaleX = DEFAULT_SCALE
-                    page.scaleY = DEFAULT_SCALE
-                    page.alpha = alpha
-                    banner?.visibility = View.GONE
-                }
-            }
-        }
-
-    }
-
     companion object {
-
-        private const val DEFAULT_ALPHA = 1f
-        private const val DEFAULT_SCALE = 1f
-        private const val DEFAULT_TRANSLATION_Y = 0f
-
-        private const val SCALE_FACTOR = 0.12f
-        private const val ALPHA_FACTOR = 0.5f
 
         private const val EXTRA_EVENT_ID = "event_id"
         private const val EXTRA_TRIVIA_ID = "survey_id"
