@@ -351,7 +351,7 @@ fun ViewGroup.inflate(@LayoutRes layout: Int, attachToRoot: Boolean = false): Vi
  * The first child of the content frame is returned; a root that is not a ViewGroup makes the cast
  * throw.
  */
-fun Activity.getView() = findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup?
+fun Activity.getView() = findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as ViewGroup?
 
 fun Activity.snackbar(
     message: String,
@@ -365,7 +365,7 @@ fun Activity.snackbar(
                 if (linesSnackbar > 2) {
                     snackbar.view
                         .findViewById<TextView>(R.id.snackbar_text)
-                        .apply {
+                        ?.apply {
                             maxLines = linesSnackbar
                         }
                 }

@@ -65,7 +65,7 @@ class AgendaViewModel : BaseViewModel() {
         // The window is one day after the start, for example date 86_400 gives dateTo 172_800. A
         // date of 0 or less applies no date bound.
         val dateTo =
-            if (date.isPositive()) Instant.ofEpochSecond(date).plus(1, ChronoUnit.DAYS).epochSecond else 0L
+            if (date.isPositive) Instant.ofEpochSecond(date).plus(1, ChronoUnit.DAYS).epochSecond else 0L
 
         val box =
             (context.applicationContext as EventtoApplication).boxStore.boxFor(Session::class.java)
@@ -77,7 +77,7 @@ class AgendaViewModel : BaseViewModel() {
             equal(Session_.favorite, 1.toLong())
             order(Session_.dateFrom)
 
-            if (date.isPositive()) {
+            if (date.isPositive) {
                 between(Session_.dateFromTZ, date, dateTo)
             }
 
@@ -99,7 +99,7 @@ class AgendaViewModel : BaseViewModel() {
             .map {
                 // A category filter alone also routes results into the filtered list, the same as
                 // a date filter.
-                val filtered = date.isPositive() || filterCategory.size > 0
+                val filtered = date.isPositive || filterCategory.size > 0
                 updateList(sessions = it, filteredByDate = filtered)
             }
             .shareIn(viewModelScope, SharingStarted.Eagerly)
@@ -110,14 +110,14 @@ class AgendaViewModel : BaseViewModel() {
         val flightQuery =
             boxFlights.query().equal(Flight_.eventId, eventId).order(Flight_.departureDate)
 
-        if (date.isPositive()) {
+        if (date.isPositive) {
             flightQuery.between(Flight_.dateTZ, date, dateTo)
         }
 
         flightQuery.build().subscribe()
             .toFlow()
             .map {
-                val filtered = date.isPositive() || filterCategory.size > 0
+                val filtered = date.isPositive || filterCategory.size > 0
                 updateList(flights = it, filteredByDate = filtered)
             }
             .shareIn(viewModelScope, SharingStarted.Eagerly)
@@ -128,14 +128,14 @@ class AgendaViewModel : BaseViewModel() {
         val hotelQuery =
             boxHotels.query().equal(Hotel_.eventId, eventId).order(Hotel_.checkin)
 
-        if (date.isPositive()) {
+        if (date.isPositive) {
             hotelQuery.between(Hotel_.dateTZ, date, dateTo)
         }
 
         hotelQuery.build().subscribe()
             .toFlow()
             .map {
-                val filtered = date.isPositive() || filterCategory.size > 0
+                val filtered = date.isPositive || filterCategory.size > 0
                 updateList(hotels = it, filteredByDate = filtered)
             }
             .shareIn(viewModelScope, SharingStarted.Eagerly)
@@ -146,14 +146,14 @@ class AgendaViewModel : BaseViewModel() {
         val transportQuery =
             boxTransports.query().equal(Transport_.eventId, eventId).order(Transport_.date)
 
-        if (date.isPositive()) {
+        if (date.isPositive) {
             transportQuery.between(Transport_.dateTZ, date, dateTo)
         }
 
         transportQuery.build().subscribe()
             .toFlow()
             .map {
-                val filtered = date.isPositive() || filterCategory.size > 0
+                val filtered = date.isPositive || filterCategory.size > 0
                 updateList(transports = it, filteredByDate = filtered)
             }
             .shareIn(viewModelScope, SharingStarted.Eagerly)

@@ -38,7 +38,7 @@ open class BaseViewModel : ViewModel() {
     fun goToLogin(context: Context) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                removeData(context)
+                context.removeData()
             }
             // Runs only after removeData finishes; the event wrapper makes the navigation fire
             // once.

@@ -13,7 +13,7 @@ import mx.com.lormetro.eventtoapp.data.network.SpecialStatusException
  * Exposes one read-only LiveData per fetch, backed by a private mutable one, so only this class
  * can post results.
  */
-class FetchInternalDataViewModel: BaseLogoutViewModel() {
+open class FetchInternalDataViewModel: BaseLogoutViewModel() {
     val fetchSessionData: LiveData<Boolean>
         get() = _fetchSessionData
     val fetchSpeakersData: LiveData<Boolean>

@@ -72,8 +72,8 @@ class SessionsViewModel: FetchInternalDataViewModel() {
             .order(Session_.dateFrom)
 
         // A zero or negative date disables the day filter, so every date of the event is kept.
-        if (date.isPositive()) {
-            val dateTo = if (date.isPositive()) {
+        if (date.isPositive) {
+            val dateTo = if (date.isPositive) {
                 // The window is one day of epoch seconds from date. For example, date = 3600 gives
                 // dateTo = 90000 (3600 + 86400).
                 val instant = Instant.ofEpochSecond(date).plus(1, ChronoUnit.DAYS)

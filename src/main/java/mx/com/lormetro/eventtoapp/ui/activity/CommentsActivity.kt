@@ -145,17 +145,17 @@ class CommentsActivity : BaseLoadingActivity() {
     }
 
     fun sendMessage() {
-        val comment = getSafeText(binding.etMessage)
+        val comment = binding.etMessage.getSafeText()
         if (comment.isNotBlankOrEmpty()) {
             binding.etMessage.text = null
             model.sendSessionComments(
                 this,
                 eventId = eventId,
                 sessionId = sessionId,
-                message = comment,
+                comment = comment,
             )
         } else {
-            snackbar(this, message = R.string.error_type_message_first)
+            snackbar(message = R.string.error_type_message_first)
         }
     }
 

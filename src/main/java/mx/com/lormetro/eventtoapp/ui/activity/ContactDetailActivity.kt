@@ -57,7 +57,7 @@ class ContactDetailActivity : BaseLoadingActivity() {
             // Only the first contact is shown; a null or empty list returns above and leaves the
             // views as inflated.
             val contact = contacts.first()
-            if (isNotBlankOrEmpty(contact.photo)) {
+            if (contact.photo.isNotBlankOrEmpty()) {
                 // The enlarge tap is only wired when a photo exists, so contacts without one get
                 // no empty dialog.
                 binding.ivContactImage.setOnClickListener {
@@ -72,7 +72,7 @@ class ContactDetailActivity : BaseLoadingActivity() {
             binding.tvContactCategory.text = contact.category
             binding.tvContactDescription.text = contact.description
 
-            if (isNotBlankOrEmpty(contact.phone)) {
+            if (contact.phone.isNotBlankOrEmpty()) {
                 binding.btnContactPhone.text = contact.phone
                 binding.btnContactPhone.setOnClickListener {
                     this.dialPhoneNumber(contact.phone)
@@ -83,7 +83,7 @@ class ContactDetailActivity : BaseLoadingActivity() {
                 // number is blank.
                 binding.dividerPhone.visibility = View.GONE
             }
-            if (isNotBlankOrEmpty(contact.cellphone)) {
+            if (contact.cellphone.isNotBlankOrEmpty()) {
                 binding.btnContactMobile.text = contact.cellphone
                 binding.btnContactMobile.setOnClickListener {
                     this.dialPhoneNumber(contact.cellphone)
@@ -94,7 +94,7 @@ class ContactDetailActivity : BaseLoadingActivity() {
                 // the phone is shown.
                 binding.dividerPhone.visibility = View.GONE
             }
-            if (isNotBlankOrEmpty(contact.email)) {
+            if (contact.email.isNotBlankOrEmpty()) {
                 binding.btnContactEmail.text = contact.email
                 binding.btnContactEmail.setOnClickListener {
                     this.composeEmail(contact.email)
@@ -103,7 +103,7 @@ class ContactDetailActivity : BaseLoadingActivity() {
                 binding.btnContactEmail.visibility = View.GONE
                 binding.dividerEmail.visibility = View.GONE
             }
-            if (isNotBlankOrEmpty(contact.address)) {
+            if (contact.address.isNotBlankOrEmpty()) {
                 binding.btnContactLocation.text = contact.address
             } else {
                 binding.btnContactLocation.visibility = View.GONE
@@ -158,7 +158,7 @@ class ContactDetailActivity : BaseLoadingActivity() {
             // A missing argument becomes empty, which skips the load and leaves the layout's
             // image.
             val speakerPhoto = arguments?.getString(PHOTO) ?: ""
-            if (isNotBlankOrEmpty(speakerPhoto)) {
+            if (speakerPhoto.isNotBlankOrEmpty()) {
                 Glide.with(this)
                     .load(speakerPhoto)
                     .error(R.drawable.ic_ponente)

@@ -177,7 +177,7 @@ class EditProfileActivity : BaseLoadingActivity() {
                 }
 
                 // Validate dynamic fields
-                val formUserData: MutableList<Pair<String?, String?>> = mutableListOf()
+                val formUserData: MutableList<Pair<String, String>> = mutableListOf()
                 // Fields are checked in the order they were added to the screen. The first invalid
                 // one stops the loop and shows its hint, so nothing is sent until every field
                 // passes.
@@ -257,9 +257,9 @@ class EditProfileActivity : BaseLoadingActivity() {
                     name,
                     lastName,
                     user.email,
-                    prefs(this@EditProfileActivity).loginType,
-                    prefs(this@EditProfileActivity).socialId,
-                    prefs(this@EditProfileActivity).socialToken,
+                    this@EditProfileActivity.prefs().loginType,
+                    this@EditProfileActivity.prefs().socialId,
+                    this@EditProfileActivity.prefs().socialToken,
                     formUserData
                 )
 
@@ -280,7 +280,7 @@ class EditProfileActivity : BaseLoadingActivity() {
         model.navigateToLoginAction.observe(this, EventObserver {
             binding.root.showSnackbar(
                 R.string.authentication_error,
-                actionListener = {
+                onDismiss = {
                     val intent = Intent(this, LoginActivity::class.java)
                     finishAffinity()
                     startActivity(intent)

@@ -73,7 +73,7 @@ class EvaluationSurveyQuestionsActivity : AppCompatActivity() {
     }
 
     private fun subscribeUI() {
-        viewModel.getEvaluationSurveyQuestions().observe(this) {
+        viewModel.evaluationSurveyQuestions.observe(this) {
             binding.pager.apply {
                 adapter = QuestionsPagerAdapter(this@EvaluationSurveyQuestionsActivity, it)
                 // Swiping is off, so pages change only through the back and next buttons and the
@@ -85,7 +85,7 @@ class EvaluationSurveyQuestionsActivity : AppCompatActivity() {
                 setPageTransformer(VerticalStackTransformer(this@EvaluationSurveyQuestionsActivity, 3))
             }
         }
-        viewModel.getSpinner().observe(this) {
+        viewModel.spinner.observe(this) {
             binding.apply {
                 if (it) {
                     loading.show()
@@ -98,7 +98,7 @@ class EvaluationSurveyQuestionsActivity : AppCompatActivity() {
                 }
             }
         }
-        viewModel.getSubmitAnswersResult().observe(this) {
+        viewModel.submitAnswersResult.observe(this) {
             // A false result leaves the user on the last page with the answers kept.
             if (it) {
                 startActivity(

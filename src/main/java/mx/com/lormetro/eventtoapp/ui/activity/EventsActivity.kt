@@ -232,16 +232,16 @@ class EventsActivity : BaseLoadingActivity() {
     private fun showNotificationPermissionRationaleSnackbar() {
         binding.root.showSnackbar(
             R.string.notifications_permission_text,
-            actionText = R.string.accept,
-            action = { requestNotificationsPermission() }
+            actionId = R.string.accept,
+            actionClick = { requestNotificationsPermission() }
         )
     }
 
     private fun showNotificationSettingsSnackbar() {
         binding.root.showSnackbar(
             R.string.notifications_permission_text,
-            actionText = R.string.action_settings,
-            action = { NotificationHelper.launchAppNotificationSettings(this) }
+            actionId = R.string.action_settings,
+            actionClick = { NotificationHelper.launchAppNotificationSettings(this) }
         )
     }
 

@@ -199,7 +199,7 @@ class ItineraryDetailActivity : BaseLoadingActivity() {
                             val spanTitle = CustomTypefaceSpan(
                                 this@ItineraryDetailActivity,
                                 R.font.gotham_medium,
-                                paintCorrection = R.color.button_background)
+                                fontColor = R.color.button_background)
                             val spanStart = length
                             append(itinerary.phone)
                             setSpan(spanTitle, spanStart, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

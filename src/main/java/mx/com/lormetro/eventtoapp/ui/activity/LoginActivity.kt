@@ -86,12 +86,12 @@ class LoginActivity : BaseLoadingActivity() {
         binding.btnLoginFacebook.visibility = View.INVISIBLE
 
         when {
-            isGuest(this) -> {
-                setHomeAsUp(this)
+            isGuest() -> {
+                setHomeAsUp()
                 binding.btnLoginGuest.visibility = View.GONE
                 binding.tvGuestHint.visibility = View.VISIBLE
             }
-            else -> setToolbar(this)
+            else -> setToolbar()
         }
 
         binding.tvVersion.text = getString(R.string.version, "2.12.1")
@@ -116,7 +116,7 @@ class LoginActivity : BaseLoadingActivity() {
                 }
                 override fun onError(error: FacebookException) {
                     enableButtons(true)
-                    toast(this@LoginActivity, R.string.error_facebook_login_failed)
+                    this@LoginActivity.toast(R.string.error_facebook_login_failed)
                     LoginManager.getInstance().logOut()
                     Timber.e(error)
                 }
@@ -127,7 +127,7 @@ class LoginActivity : BaseLoadingActivity() {
         binding.btnLoginFacebook.setOnClickListener {
             // Buttons are disabled only after the online check passes, so an offline tap leaves
             // them usable.
-            if (isDeviceOnlineOrDisplayError(this)) {
+            if (isDeviceOnlineOrDisplayError()) {
                 enableButtons(false)
                 LoginManager.getInstance().logInWithReadPermissions(
                     this, listOf("email", "public_profile"))
@@ -136,7 +136,7 @@ class LoginActivity : BaseLoadingActivity() {
 
         // Login by Google User
         binding.btnLoginGoogle.setOnClickListener {
-            if (isDeviceOnlineOrDisplayError(this)) {
+            if (isDeviceOnlineOrDisplayError()) {
                 val signInIntent: Intent = googleSignInClient.signInIntent
                 enableButtons(false)
                 startActivityForResult(signInIntent, RC_SIGN_IN_GOOGLE)
@@ -243,7 +243,7 @@ class LoginActivity : BaseLoadingActivity() {
                 // signs out of Google and shows an error.
                 if (e.statusCode != GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
                     googleSignInClient.signOut()
-                    snackbar(this, R.string.error_google_login_failed)
+                    snackbar(R.string.error_google_login_failed)
                 }
             }
         } else {
@@ -282,7 +282,7 @@ class LoginActivity : BaseLoadingActivity() {
         // finishAffinity clears the whole task, so back navigation from the next screen does not
         // return to login.
         finish()
-        if (hasUnverifiedEmails(this)) {
+        if (hasUnverifiedEmails()) {
             val intent = Intent(this, ValidateEmailActivity::class.java)
             finishAffinity()
             startActivity(intent)

@@ -41,7 +41,7 @@ class LoginEmailActivity : BaseLoadingActivity() {
             }
         }
 
-        setHomeAsUp(this)
+        setHomeAsUp()
 
         binding.btnLoginEmail.setOnClickListener {
             val email = binding.etEmail.getSafeText()
@@ -52,10 +52,10 @@ class LoginEmailActivity : BaseLoadingActivity() {
             if (email.isNotBlankOrEmpty() && password.isNotBlankOrEmpty()) {
                 // When offline the helper shows the error and nothing is sent, so the buttons stay
                 // enabled.
-                if (isDeviceOnlineOrDisplayError(this)) {
+                if (isDeviceOnlineOrDisplayError()) {
                     model.accountMode.observe(this) { accountCreated ->
                         if (accountCreated != null) {
-                            if (hasUnverifiedEmails(this)) {
+                            if (hasUnverifiedEmails()) {
                                 val intent = Intent(this, ValidateEmailActivity::class.java)
                                 // Finishing the task's stack first means Back cannot return to the
                                 // login screens.
@@ -75,7 +75,7 @@ class LoginEmailActivity : BaseLoadingActivity() {
                     model.attemptServerLogin(this, 1, email, password)
                 }
             } else {
-                snackbar(this, R.string.error_all_fields_required)
+                snackbar(R.string.error_all_fields_required)
             }
         }
 
@@ -105,13 +105,13 @@ class LoginEmailActivity : BaseLoadingActivity() {
             try {
                 startActivity(i)
             } catch (ignored: ActivityNotFoundException) {
-                snackbar(this, R.string.generic_error_message)
+                snackbar(R.string.generic_error_message)
             }
         }
 
         model.recoverPassword.observe(this) { recoverPassword ->
             if (recoverPassword != null && recoverPassword) {
-                snackbar(this, R.string.verify_email_to_recover_password)
+                snackbar(R.string.verify_email_to_recover_password)
             }
         }
     }

@@ -85,7 +85,7 @@ class MainActivity : BaseLoadingActivity(),
         // Falls back to the last event kept in prefs; with no positive id from either source, the
         // user is sent to the event list and nothing else in onCreate runs.
         if (eventId <= 0) {
-            eventId = prefs(this).currentEventId
+            eventId = prefs().currentEventId
             if (eventId <= 0) {
                 val intent = Intent(this, EventsActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -97,7 +97,7 @@ class MainActivity : BaseLoadingActivity(),
         }
 
         // Persisted so a later launch without event_id reopens this same event.
-        prefs(this).currentEventId = eventId
+        prefs().currentEventId = eventId
 
         /// 🔔 Recibir flags desde intent
         val openAlertsFromPush = intent.getBooleanExtra("OPEN_ALERTS_FRAGMENT", false)
@@ -106,7 +106,7 @@ class MainActivity : BaseLoadingActivity(),
         // open the alert section a second time.
         val alertAlreadyOpened = savedInstanceState?.getBoolean("alertAlreadyOpened") ?: false
 
-        val toolbar = setToolbar(this)
+        val toolbar = setToolbar()
         val toggle = ActionBarDrawerToggle(
             this, binding.drawerLayout, toolbar,
             R.string.navigation_drawer_open, R.string.navigation_drawer_close
@@ -205,7 +205,7 @@ class MainActivity : BaseLoadingActivity(),
             if (list != null) {
                 // Guest status wins over any stored user, and the profile button is only made
                 // visible for a signed-in user.
-                val isGuest = isGuest(this)
+                val isGuest = isGuest()
                 if (isGuest) {
                     navHeaderBinding.tvNavHeaderUser.text = getString(R.string.guest)
                 } else if (list.isNotEmpty()) {
@@ -260,7 +260,7 @@ class MainActivity : BaseLoadingActivity(),
         // selected drawer item.
         var goToSelected = false
         when (item.itemId) {
-            R.id.nav_logout -> logout(this, viewModel)
+            R.id.nav_logout -> logout(viewModel)
             R.id.nav_other_events -> {
                 val intent = Intent(this, EventsActivity::class.java)
                 // Clears every activity in the task before starting the event list, leaving it as
@@ -278,7 +278,7 @@ class MainActivity : BaseLoadingActivity(),
                     intent.setPackage("com.whatsapp")
                     startActivity(intent)
                 } catch (e: Exception) {
-                    toast(this, R.string.generic_error_message)
+                    toast(R.string.generic_error_message)
                 }
             }
             R.id.nav_RegionalScores->{
@@ -296,7 +296,7 @@ class MainActivity : BaseLoadingActivity(),
             }
         }
         // Guests never have items made checkable here.
-        if (!isGuest(this)) {
+        if (!isGuest()) {
             item.isCheckable = true
         }
         binding.drawerLayout.closeDrawer(GravityCompat.START)
@@ -329,7 +329,7 @@ class MainActivity : BaseLoadingActivity(),
             R.id.nav_notifications -> {
                 // Guests are sent to login and the current section stays in place, since returning
                 // skips the fragment transaction.
-                if (isGuest(this)) {
+                if (isGuest()) {
                     startActivity(Intent(this, LoginActivity::class.java))
                     return
                 }

@@ -14,7 +14,7 @@ import mx.com.lormetro.eventtoapp.databinding.ActivityNotesBinding
 import mx.com.lormetro.eventtoapp.ui.common.BaseLoadingActivity
 import mx.com.lormetro.eventtoapp.util.TimeUtils
 import mx.com.lormetro.eventtoapp.util.isNotBlankOrEmpty
-import mx.com.lormetro.eventtoapp.util.safeText
+import mx.com.lormetro.eventtoapp.util.getSafeText
 import mx.com.lormetro.eventtoapp.util.setHomeAsUp
 import mx.com.lormetro.eventtoapp.util.snackbar
 
@@ -89,7 +89,7 @@ class NotesActivity : BaseLoadingActivity() {
         }
 
         // Closes the screen once the save reports success.
-        model.getSaveNotes().observe(this) { isSaveNotes ->
+        model.saveNotes.observe(this) { isSaveNotes ->
             if (isSaveNotes) {
                 finish()
             }
@@ -99,11 +99,11 @@ class NotesActivity : BaseLoadingActivity() {
 
 
     private fun saveNote() {
-        val text = binding.etNotes.safeText
+        val text = binding.etNotes.getSafeText()
         // A note that has not loaded yet gives noteId 0, and eventId stays 0 until the session
         // query has emitted.
         val noteId = userNote?.noteId ?: 0L
-        model.saveNote(context = this, eventId = eventId, sessionId = sessionId, note = text, noteId = noteId)
+        model.saveNote(context = this, eventId = eventId, sessionId = sessionId, noteTyped = text, idNote = noteId)
     }
 
 
@@ -116,7 +116,7 @@ class NotesActivity : BaseLoadingActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_share_note -> {
-                val note = binding.etNotes.safeText
+                val note = binding.etNotes.getSafeText()
                 // Blank notes are not shared; a snackbar is shown instead and the item counts as
                 // handled.
                 if (!note.isNotBlankOrEmpty()) {

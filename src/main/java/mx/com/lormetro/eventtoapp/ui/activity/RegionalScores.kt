@@ -52,8 +52,8 @@ class RegionalScores : AppCompatActivity() {
 
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        val prefs = prefs(this)
-        val currentEventId = prefs.getCurrentEventId()
+        val prefs = prefs()
+        val currentEventId = prefs.currentEventId
 
         // A stored id of -1 means no current event, so the screen closes without observers or
         // periodic updates.

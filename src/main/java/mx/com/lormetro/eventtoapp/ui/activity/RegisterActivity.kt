@@ -56,7 +56,7 @@ class RegisterActivity : BaseLoadingActivity(), SuccessfulRegistrationDialogFrag
 
         binding = ActivityRegisterBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setHomeAsUp(this)
+        setHomeAsUp()
 
         binding.main.applyInsetter {
             type(navigationBars = true) {
@@ -194,7 +194,7 @@ class RegisterActivity : BaseLoadingActivity(), SuccessfulRegistrationDialogFrag
                     val requiredFieldsAreValid = !isEventtoLogin || email.isNotBlankOrEmpty()
 
                     if (!name.isNotBlankOrEmpty() || !lastName.isNotBlankOrEmpty() || !requiredFieldsAreValid) {
-                        snackbar(this, R.string.error_fill_required_fields)
+                        snackbar(R.string.error_fill_required_fields)
                         return@setOnClickListener
                     }
 
@@ -202,13 +202,13 @@ class RegisterActivity : BaseLoadingActivity(), SuccessfulRegistrationDialogFrag
                     val confirmPassword = binding.etPasswordConfirmation.getSafeText()
 
                     if (!email.isValidEmail()) {
-                        snackbar(this@RegisterActivity, R.string.invalid_email_address)
+                        this@RegisterActivity.snackbar(R.string.invalid_email_address)
                         return@setOnClickListener
                     }
 
                     // The password format is enforced only for the app's own login.
                     if (!password.isValidPassword() && loginType == 1) {
-                        snackbar(this, R.string.error_password_format, 0, 3)
+                        snackbar(R.string.error_password_format, 0, 3)
                         return@setOnClickListener
                     }
 
@@ -222,7 +222,7 @@ class RegisterActivity : BaseLoadingActivity(), SuccessfulRegistrationDialogFrag
                                 formFields.add(view.fieldName to view.value)
                             } else {
                                 val message = getString(R.string.form_required_field, view.hint)
-                                snackbar(this, message)
+                                snackbar(message)
                                 return@setOnClickListener
                             }
                         } else if (view is EventtoDropdownMenu) {
@@ -235,7 +235,7 @@ class RegisterActivity : BaseLoadingActivity(), SuccessfulRegistrationDialogFrag
                                         formFields.add(view.subFieldName to view.subDropdownMenuId)
                                     } else {
                                         val message = getString(R.string.form_required_field, view.subMenuDropdownLayout.hint)
-                                        snackbar(this, message)
+                                        snackbar(message)
                                         return@setOnClickListener
                                     }
                                 } else {
@@ -243,7 +243,7 @@ class RegisterActivity : BaseLoadingActivity(), SuccessfulRegistrationDialogFrag
                                 }
                             } else {
                                 val message = getString(R.string.form_required_field, view.hint)
-                                snackbar(this, message)
+                                snackbar(message)
                                 return@setOnClickListener
                             }
                         }
@@ -272,13 +272,13 @@ class RegisterActivity : BaseLoadingActivity(), SuccessfulRegistrationDialogFrag
                             // turns the button back on.
                             binding.btnAccept.isEnabled = false
                         } else {
-                            snackbar(this, R.string.error_password_min_length)
+                            snackbar(R.string.error_password_min_length)
                         }
                     } else {
-                        snackbar(this, R.string.error_password_no_match)
+                        snackbar(R.string.error_password_no_match)
                     }
                 } else {
-                    snackbar(this, R.string.accept_data_usage)
+                    snackbar(R.string.accept_data_usage)
                 }
             }
         }

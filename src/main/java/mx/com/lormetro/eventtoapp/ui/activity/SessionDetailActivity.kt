@@ -158,7 +158,7 @@ class SessionDetailActivity : BaseLoadingActivity() {
                         binding.rbRate.visibility = if (sessionDetail.canRate) View.VISIBLE else View.GONE
                         binding.btnGoStream.visibility = if (sessionDetail.webinarUrl.isNotBlankOrEmpty()) View.VISIBLE else View.GONE
                         binding.askAQuestionButton.visibility =
-                            if (sessionDetail.isLive && resources.getBoolean(R.bool.use_ask_a_question)) View.VISIBLE else View.GONE
+                            if (sessionDetail.isLive() && resources.getBoolean(R.bool.use_ask_a_question)) View.VISIBLE else View.GONE
 
                         if (resources.getBoolean(R.bool.use_session_available_places)) {
                             // The register button shows only when assistance is not 1 and the
@@ -190,7 +190,7 @@ class SessionDetailActivity : BaseLoadingActivity() {
                         binding.tvSessionDateRangeShort.text = buildSpannedString {
                             // dateRangeParts is read right after getDateRange, and that call's
                             // return value is unused, so the call must stay before the reads.
-                            TimeUtils.getDateRange(sessionDetail.dateFrom, timeZone = zoneId)
+                            TimeUtils.getDateRange(sessionDetail.dateFrom, zoneId = zoneId)
                             append(TimeUtils.dateRangeParts[0])
                             val end = TimeUtils.dateRangeParts[1]
                             // The second part goes on its own line at the smaller long-date size,
@@ -202,7 +202,7 @@ class SessionDetailActivity : BaseLoadingActivity() {
                                 }
                             }
                         }
-                        binding.tvSessionTimeShort.text = TimeUtils.timeString(sessionDetail.dateFrom, timeZone = zoneId)
+                        binding.tvSessionTimeShort.text = TimeUtils.timeString(sessionDetail.dateFrom, zoneId = zoneId)
                         binding.tvSessionLocationShort.text = sessionDetail.location
                         sessionRating = sessionDetail.rating
 
@@ -261,8 +261,8 @@ class SessionDetailActivity : BaseLoadingActivity() {
                             this.addToCalendar(
                                 sessionDetail.name,
                                 sessionDetail.description,
-                                sessionDetail.dateFrom,
-                                sessionDetail.dateTo
+                                sessionDetail.dateFrom * 1000,
+                                sessionDetail.dateTo * 1000
                             )
                         }
 

@@ -26,10 +26,10 @@ class SessionDetailFavouriteAction(
         // favourite.
         if (addToCalendar) {
             activity.addToCalendar(
-                title = session.name,
+                name = session.name,
                 description = session.description,
-                at = session.dateFrom,
-                to = session.dateTo
+                startDateMillis = session.dateFrom * 1000,
+                endDateMillis = session.dateTo * 1000
             )
         }
     }

@@ -116,7 +116,7 @@ class SplashActivity : AppCompatActivity() {
 
             when (destination) {
                 LaunchDestination.MAIN_ACTIVITY -> {
-                    val prefs = prefs(this)
+                    val prefs = prefs()
                     val savedEventId = prefs.currentEventId
                     // A stored event id above 0 means an event was already chosen. The clear-task
                     // and new-task flags drop the splash from the back stack.
@@ -192,8 +192,8 @@ class SplashActivity : AppCompatActivity() {
         val eventIdSso = data.getQueryParameter("eventId")?.trim()?.toLongOrNull()
 
         Timber.tag("SSO_DEBUG").d("Estado actual pre-SSO:")
-        Timber.tag("SSO_DEBUG").d("  - accessToken presente: ${!prefs(this).accessToken.isNullOrEmpty()}")
-        Timber.tag("SSO_DEBUG").d("  - currentEventId: ${prefs(this).currentEventId}")
+        Timber.tag("SSO_DEBUG").d("  - accessToken presente: ${!prefs().accessToken.isNullOrEmpty()}")
+        Timber.tag("SSO_DEBUG").d("  - currentEventId: ${prefs().currentEventId}")
         Timber.tag("SSO_DEBUG").d("eventIdSso(raw)=${data.getQueryParameter("eventId")} parsed=$eventIdSso")
 
         // Without a token there is nothing to exchange, so the normal launch takes over.
@@ -235,8 +235,8 @@ class SplashActivity : AppCompatActivity() {
 
                 if (result.success) {
                     Timber.tag("SSO_DEBUG").d("SSO EXITOSO - Estado después:")
-                    Timber.tag("SSO_DEBUG").d("  - accessToken presente: ${!prefs(this@SplashActivity).accessToken.isNullOrEmpty()}")
-                    Timber.tag("SSO_DEBUG").d("  - currentEventId: ${prefs(this@SplashActivity).currentEventId}")
+                    Timber.tag("SSO_DEBUG").d("  - accessToken presente: ${!this@SplashActivity.prefs().accessToken.isNullOrEmpty()}")
+                    Timber.tag("SSO_DEBUG").d("  - currentEventId: ${this@SplashActivity.prefs().currentEventId}")
                     Timber.tag("SSO_DEBUG").d("  - eventIdSso: $eventIdSso")
 
                     // The 400 ms delay gives the bar time to show 100 before the screen changes.
@@ -244,7 +244,7 @@ class SplashActivity : AppCompatActivity() {
                     // written it.
                     progressBar.postDelayed({
 
-                        val savedEventId = prefs(this@SplashActivity).currentEventId
+                        val savedEventId = this@SplashActivity.prefs().currentEventId
 
                         //  Solo si savedEventId == eventIdSso → ir a MainActivity
                         if (savedEventId > 0 && eventIdSso != null && savedEventId == eventIdSso) {
@@ -320,7 +320,7 @@ class SplashActivity : AppCompatActivity() {
         singleAttemptTimeoutMs: Long = 8_000
     ): String? {
         // A stored non-blank token is returned at once, with no Firebase call.
-        prefs(this).firebaseToken?.takeIf { it.isNotBlank() }?.let { cached ->
+        prefs().firebaseToken?.takeIf { it.isNotBlank() }?.let { cached ->
             Timber.tag("FCM").d("FCM token cache len=${cached.length}")
             return cached
         }
@@ -339,7 +339,7 @@ class SplashActivity : AppCompatActivity() {
                     }
                     if (!t.isNullOrBlank()) {
                         // The token is saved so later launches take the cached path.
-                        prefs(this@SplashActivity).firebaseToken = t
+                        this@SplashActivity.prefs().firebaseToken = t
                         Timber.tag("FCM").d("FCM token ok (attempt=${attempt + 1}) len=${t.length}")
                         return@withTimeoutOrNull t
                     } else {

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import io.objectbox.Box
-import `j$`.time.Instant
-import `j$`.time.ZoneId
+import java.time.Instant
+import java.time.ZoneId
 import java.util.Locale
 import mx.com.lormetro.eventtoapp.EventtoApplication
 import mx.com.lormetro.eventtoapp.R

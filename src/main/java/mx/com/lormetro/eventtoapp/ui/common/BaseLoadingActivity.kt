@@ -21,8 +21,8 @@ abstract class BaseLoadingActivity : AppCompatActivity() {
         // The snackbar is only shown while the activity has a content view. The model is told
         // after display, then the subclass hook runs.
         model.snackbar.observe(this) {
-            if (it != null && getView(this) != null) {
-                snackbar(this, it)
+            if (it != null && getView() != null) {
+                snackbar(it)
                 model.onSnackbarShown()
                 onHandleError()
             }

@@ -112,7 +112,7 @@ class AgendaFragment : BaseLoadingFragment() {
                             item.name,
                             item.address,
                             Instant.ofEpochSecond(date).toEpochMilli(),
-                            timezone = ZoneId.of(item.timezone),
+                            zoneId = ZoneId.of(item.timezone),
                         )
                     }
                     is Transport -> {
@@ -124,8 +124,8 @@ class AgendaFragment : BaseLoadingFragment() {
                                 item.departure,
                                 item.arrival
                             ),
-                            time = Instant.ofEpochSecond(item.date).toEpochMilli(),
-                            timezone = ZoneId.of(item.timezone),
+                            startDateMillis = Instant.ofEpochSecond(item.date).toEpochMilli(),
+                            zoneId = ZoneId.of(item.timezone),
                         )
                     }
                 }

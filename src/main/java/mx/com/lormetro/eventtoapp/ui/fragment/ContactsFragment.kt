@@ -146,7 +146,7 @@ class ContactsFragment : BaseLoadingFragment() {
         }
 
         // Any emission stops the refresh indicator, whatever the fetch result holds.
-        model.getFetchContactsData().observe(viewLifecycleOwner, {
+        model.fetchContactsData.observe(viewLifecycleOwner, {
             binding.swipeRefreshContacts.isRefreshing = false
         })
 

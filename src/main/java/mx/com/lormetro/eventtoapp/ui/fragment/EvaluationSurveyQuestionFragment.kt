@@ -49,7 +49,7 @@ class EvaluationSurveyQuestionFragment : Fragment(R.layout.fragment_evaluation_s
         // answer and a later pick replaces the earlier one. The map is shared by every question
         // fragment of the survey.
         val answersAdapter = EvaluationAnswersAdapter { answerId ->
-            viewModel.userAnswers[questionId] = answerId
+            viewModel.getUserAnswers()[questionId] = answerId
         }
         binding.answers.run {
             adapter = answersAdapter

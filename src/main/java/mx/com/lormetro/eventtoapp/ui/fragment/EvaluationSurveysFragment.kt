@@ -78,7 +78,7 @@ class EvaluationSurveysFragment: BaseLoadingFragment() {
 
         binding.swipeRefreshLayout.setOnRefreshListener {
             val context = requireContext()
-            if(isDeviceOnline(context)){
+            if(context.isDeviceOnline()){
                 viewModel.fetchEvaluationSurveys(context,eventId)
             }else {
                 // Offline means no fetch will run to clear the spinner, so it is stopped here.

@@ -178,11 +178,11 @@ class EventDetailFragment : BaseLoadingFragment() {
                 ZoneId.systemDefault()
             }
 
-            // The return value is discarded and getDateRangeParts takes no arguments, so these two
+            // The return value is discarded and dateRangeParts is filled by the call, so these two
             // calls must stay in this order.
             TimeUtils.getDateRange(event.dateFrom, event.dateTo, timezone)
 
-            val dateRangeParts = TimeUtils.getDateRangeParts()
+            val dateRangeParts = TimeUtils.dateRangeParts
 
             // Destructuring needs at least two parts. An empty second part selects the single-date
             // layout below.
@@ -202,12 +202,12 @@ class EventDetailFragment : BaseLoadingFragment() {
                     setSpan(sizeSpan, start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 })
 
-                binding.tvEventTimeShort.text = TimeUtils.timeString(event.dateFrom, timezone = timezone)
+                binding.tvEventTimeShort.text = TimeUtils.timeString(event.dateFrom, zoneId = timezone)
                 binding.tvEventLocationShort.text = event.conventionCenter
             } else {
                 binding.wrapperEventDateLong.visibility = View.VISIBLE
                 binding.tvEventDateRangeLong.text = firstDate
-                binding.tvEventTimeLong.text = TimeUtils.timeString(event.dateFrom, timezone = timezone)
+                binding.tvEventTimeLong.text = TimeUtils.timeString(event.dateFrom, zoneId = timezone)
                 binding.tvEventLocationLong.text = event.conventionCenter
             }
 
@@ -279,7 +279,7 @@ class EventDetailFragment : BaseLoadingFragment() {
                 setOnClickListener {
                     // Both branches open home. Guests only skip the topic subscription, which also
                     // needs notifications enabled on the event.
-                    if (!requireContext().isGuest) {
+                    if (!requireContext().isGuest()) {
                         /* Configure Firebase Topic */
                         if (event.notificationsEnabled) {
                             firebaseSubcribe(event.topic)

@@ -112,7 +112,7 @@ class MyItineraryFragment : BaseLoadingFragment() {
                             // Description and end time keep their defaults
                             addToCalendar(
                                 getString(R.string.format_space, item.departure, item.arrival),
-                                startTime = date.toEpochMilli(),
+                                startDateMillis = date.toEpochMilli(),
                                 zoneId = ZoneId.of(item.timezone)
                             )
                         }

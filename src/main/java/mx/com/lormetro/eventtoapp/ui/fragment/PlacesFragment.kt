@@ -21,7 +21,7 @@ import mx.com.lormetro.eventtoapp.util.launchMapsDirections
 
 class PlacesFragment : BaseLoadingFragment(), PlacesAdapter.OnPlaceRouteClickListener {
 
-    private var binding: FragmentPlacesBinding by autoCleared(this)
+    private var binding: FragmentPlacesBinding by autoCleared()
 
     private val model: PlacesViewModel by viewModels()
 

@@ -168,9 +168,9 @@ class SessionsFragment: BaseLoadingFragment() {
                 binding.empty.isVisible = isEmpty
                 binding.recyclerSessions.isVisible = !isEmpty
                 // When offline, an empty list gets its own message, whatever filter is set.
-                if (isEmpty && !isDeviceOnline(requireContext())) {
+                if (isEmpty && !requireContext().isDeviceOnline()) {
                     binding.empty.setText(R.string.empty_program_offline)
-                } else if (isEmpty && isDeviceOnline(requireContext())) {
+                } else if (isEmpty && requireContext().isDeviceOnline()) {
                     // A zero date and no categories mean no filter is active. An empty list then
                     // means the program itself is empty, not that a search found nothing.
                     if(filterDate == 0L && filterCategory.size <= 0){

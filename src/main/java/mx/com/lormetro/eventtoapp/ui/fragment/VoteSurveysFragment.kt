@@ -108,7 +108,7 @@ class VoteSurveysFragment : BaseLoadingFragment() {
         }
 
         binding.swipeRefreshLayout.setOnRefreshListener {
-            if (isDeviceOnline(requireContext())) {
+            if (requireContext().isDeviceOnline()) {
                 viewModel.fetchVoteSurveys(requireContext(), eventId)
             } else {
                 // Offline, no fetch runs and no result would arrive to stop the spinner, so it is
