@@ -3,7 +3,6 @@ package mx.com.lormetro.eventtoapp.ui.activity
 import android.content.Context
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.checkbox.isCheckPromptChecked
-import java.time.Instant
 import mx.com.lormetro.eventtoapp.data.model.Session
 import mx.com.lormetro.eventtoapp.util.addToCalendar
 import mx.com.lormetro.eventtoapp.util.prefs
@@ -29,8 +28,8 @@ class SessionDetailFavouriteAction(
             activity.addToCalendar(
                 name = session.name,
                 description = session.description,
-                startDateMillis = Instant.ofEpochSecond(session.dateFrom).toEpochMilli(),
-                endDateMillis = Instant.ofEpochSecond(session.dateTo).toEpochMilli()
+                startDateMillis = session.dateFrom * 1000,
+                endDateMillis = session.dateTo * 1000
             )
         }
     }
