@@ -103,7 +103,7 @@ fun Context.storeUserData(userJSON: String) {
 
 fun Context.isGuest(): Boolean = prefs().loginType == 0
 
-fun <T> MutableList<T?>.clearAdding(elements: Collection<T>) {
+fun <T> MutableList<T>.clearAdding(elements: Collection<T>) {
     clear()
     addAll(elements)
 }

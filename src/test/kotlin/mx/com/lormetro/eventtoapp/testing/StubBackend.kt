@@ -5,6 +5,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /**
  * Runs stubs/backend/server.py once per JVM and points the app's Configs.API at it through the
@@ -41,12 +42,15 @@ object StubBackend {
     }
 }
 
-/** Runs the main looper until [condition] holds, letting background network calls finish. */
+/**
+ * Runs the main looper, with its clock, until [condition] holds, letting background network calls
+ * finish.
+ */
 fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "condition not reached in $timeoutMillis ms" }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
     }
 }

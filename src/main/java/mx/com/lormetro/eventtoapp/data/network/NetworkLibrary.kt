@@ -211,6 +211,7 @@ object NetworkLibrary : Configs {
      * Built on first use and then shared by every request, so all calls reuse one connection pool.
      */
     private val okhttpClient: OkHttpClient by lazy { OkHttpClientProvider() }
+    @JvmName("sharedOkhttpClient")
     private fun getOkhttpClient(): OkHttpClient = okhttpClient
     internal val gson: Gson by lazy { GsonBuilder().create() }
 

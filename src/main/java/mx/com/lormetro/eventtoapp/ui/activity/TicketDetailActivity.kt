@@ -19,7 +19,7 @@ import mx.com.lormetro.eventtoapp.util.BitmapWorkerTaskLoader
 import mx.com.lormetro.eventtoapp.util.isNotBlankOrEmpty
 import mx.com.lormetro.eventtoapp.util.setHomeAsUp
 
-class TicketDetailActivity : BaseLoadingActivity(), LoaderManager.LoaderCallbacks<Bitmap> {
+class TicketDetailActivity : BaseLoadingActivity(), LoaderManager.LoaderCallbacks<Bitmap?> {
     lateinit var binding: ActivityTicketDetailBinding
     private val model: TicketsViewModel by viewModels()
 
@@ -90,20 +90,20 @@ class TicketDetailActivity : BaseLoadingActivity(), LoaderManager.LoaderCallback
         }
     }
 
-    override fun onCreateLoader(id: Int, args: Bundle?): Loader<Bitmap> {
+    override fun onCreateLoader(id: Int, args: Bundle?): Loader<Bitmap?> {
         setLoadingStatus()
         // A missing token becomes an empty string.
         val token = args?.getString("ticket_token", "") ?: ""
         return BitmapWorkerTaskLoader(token, binding.ivQr, this)
     }
 
-    override fun onLoadFinished(loader: Loader<Bitmap>, data: Bitmap?) {
+    override fun onLoadFinished(loader: Loader<Bitmap?>, data: Bitmap?) {
         // Runs even when data is null; data is not applied here, since ivQr was handed to the
         // loader.
         setLoadingStatus(false)
     }
 
-    override fun onLoaderReset(loader: Loader<Bitmap>) {
+    override fun onLoaderReset(loader: Loader<Bitmap?>) {
         setLoadingStatus()
     }
 }

@@ -65,7 +65,7 @@ class TriviaFragment: BaseLoadingFragment() {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.getObservableTriviaList(requireContext(), eventId).collect { list ->
                     // Clear first so every item is bound again with the new list
-                    triviaAdapter.submitList(null) { triviaAdapter.submitList(list) }
+                    triviaAdapter.submitList(null) { triviaAdapter.submitList(list.toMutableList()) }
                     // Set from the new list at once, not after the adapter finishes diffing.
                     binding.empty.isVisible = list.isEmpty()
                 }

@@ -88,7 +88,7 @@ class VoteSurveysFragment : BaseLoadingFragment() {
         binding.empty.setText(R.string.vote_surveys_empty)
 
         viewModel.fetchVoteDetailsResult.observe(viewLifecycleOwner) {
-            // The second-to-last argument is true only when sessionId is exactly 2.
+            // The last argument is true only for an open vote (type 2, kept in sessionId).
             currentVote?.let { vote ->
                 if (vote.answered == 1) {
                     startActivity(
@@ -135,8 +135,8 @@ class VoteSurveysFragment : BaseLoadingFragment() {
                         id = vote.id,
                         eventId = vote.eventId,
                         name = vote.name,
-                        type = vote.type,
-                        session = vote.session,
+                        sessionId = vote.type.toLong(),
+                        sessionName = vote.session,
                         answered = vote.answered
                     )
                 }
