@@ -3512,14 +3512,16 @@ private fun successRequest(jsonString: String?): String {
 
 @Throws(NetworkException::class, IOException::class, JSONException::class)
 private fun getStatusMessage(jsonString: String?): String {
-    // Every path throws. With envelope code 0, status 4 raises SpecialStatusException and anything
-    // else raises NetworkException with "statusmessage", or an empty message if it is missing.
+    // With envelope code 0, status 0 returns "statusmessage", status 4 raises SpecialStatusException
+    // and anything else raises NetworkException with "statusmessage", or an empty message if it is
+    // missing.
     jsonString?.let {
         val mainObject: JSONObject = JSONObject(jsonString)
         val mainObjectCode: Int = mainObject.optInt("request_status_code")
         val serverResponseObject: JSONObject? = mainObject.optJSONObject("server_response")
         if (mainObjectCode == 0) {
             val statusCode: Int? = serverResponseObject?.optInt("statuscode")
+            if (statusCode == 0) return serverResponseObject?.optString("statusmessage") ?: ""
             if (statusCode == 4) {
                 throw SpecialStatusException()
             }
