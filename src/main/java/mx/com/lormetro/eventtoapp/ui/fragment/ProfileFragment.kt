@@ -18,8 +18,11 @@ import com.afollestad.materialdialogs.actions.setActionButtonEnabled
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import kotlin.jvm.internal.Ref
 import mx.com.lormetro.eventtoapp.R
+import mx.com.lormetro.eventtoapp.data.model.ExtraFormField
 import mx.com.lormetro.eventtoapp.data.viewmodel.BaseViewModel
 import mx.com.lormetro.eventtoapp.data.viewmodel.ProfileViewModel
 import mx.com.lormetro.eventtoapp.databinding.FragmentProfileBinding
@@ -33,6 +36,7 @@ import mx.com.lormetro.eventtoapp.util.goToLogin
 import mx.com.lormetro.eventtoapp.util.isNotBlankOrEmpty
 import mx.com.lormetro.eventtoapp.util.isValidEmail
 import mx.com.lormetro.eventtoapp.util.prefs
+import mx.com.lormetro.eventtoapp.util.snackbar
 import mx.com.lormetro.eventtoapp.util.startActivity
 
 class ProfileFragment : BaseLoadingFragment() {
@@ -59,6 +63,10 @@ class ProfileFragment : BaseLoadingFragment() {
             val user = users?.firstOrNull() ?: return@observe
             binding.tvProfileUserName.text = getString(R.string.format_space, user.name, user.lastName)
             binding.tvProfileEmail.text = user.email
+            // The store keeps the extra fields only as JSON.
+            val extraFields: List<ExtraFormField>? =
+                Gson().fromJson(user.extraFormFieldsJson, object : TypeToken<List<ExtraFormField>>() {}.type)
+            binding.extraInfoTextview.text = extraFields.orEmpty().joinToString("\n") { "${it.name}: ${it.value}" }
             if (user.qr.isNotBlankOrEmpty()) showQr(user.qr)
 
             binding.btnSendInfo.setOnClickListener { showSendInfoDialog(user.email) }
@@ -82,6 +90,7 @@ class ProfileFragment : BaseLoadingFragment() {
         binding.swipeRefreshProfile.setOnRefreshListener { model.fetchUser(requireContext()) }
         model.fecthUser.observe(viewLifecycleOwner) { binding.swipeRefreshProfile.isRefreshing = false }
 
+        model.sendInformation.observe(viewLifecycleOwner) { sent -> if (sent) snackbar(R.string.send_info_sent) }
         model.deleteAccount.observe(viewLifecycleOwner) { deleted -> if (deleted) goToLogin() }
         model.navigateToLoginAction.observe(
             viewLifecycleOwner, EventObserver(AuthErrorSnackbar(binding.root, this))
