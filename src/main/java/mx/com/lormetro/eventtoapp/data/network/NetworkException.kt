@@ -1,6 +1,3 @@
 package mx.com.lormetro.eventtoapp.data.network
 
-/**
- * Extends Throwable, not Exception, so catch (e: Exception) will not catch it.
- */
-class NetworkException(message : String): Throwable(message)
+class NetworkException(message : String): Exception(message)

@@ -3,4 +3,4 @@ package mx.com.lormetro.eventtoapp.data.network
 /**
  * Carries no message or cause; only its type conveys meaning.
  */
-class SpecialStatusException : Throwable()
+class SpecialStatusException : Exception()

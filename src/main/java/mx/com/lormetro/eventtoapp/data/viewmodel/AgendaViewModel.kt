@@ -62,10 +62,14 @@ class AgendaViewModel : BaseViewModel() {
         filterCategory: List<Long>
     ) {
 
-        // The window is one day after the start, for example date 86_400 gives dateTo 172_800. A
-        // date of 0 or less applies no date bound.
+        // The window is one day from the start, both ends included: date 86_400 gives dateTo
+        // 172_799. A date of 0 or less applies no date bound.
         val dateTo =
-            if (date.isPositive) Instant.ofEpochSecond(date).plus(1, ChronoUnit.DAYS).epochSecond else 0L
+            if (date.isPositive) Instant.ofEpochSecond(date).plus(1, ChronoUnit.DAYS).epochSecond - 1 else 0L
+
+        // As in getMyItinerary, the target list is cleared first: updateList skips empty results
+        // while old entries remain.
+        (if (date.isPositive || filterCategory.isNotEmpty()) filteredData else allData).clear()
 
         val box =
             (context.applicationContext as EventtoApplication).boxStore.boxFor(Session::class.java)
@@ -176,7 +180,7 @@ class AgendaViewModel : BaseViewModel() {
             .apply { clear() }
 
         val dateTo =
-            if (filtered) Instant.ofEpochSecond(timestamp).plus(1, ChronoUnit.DAYS).epochSecond else 0L
+            if (filtered) Instant.ofEpochSecond(timestamp).plus(1, ChronoUnit.DAYS).epochSecond - 1 else 0L
 
         val boxFlights =
             (context.applicationContext as EventtoApplication).boxStore.boxFor(Flight::class.java)

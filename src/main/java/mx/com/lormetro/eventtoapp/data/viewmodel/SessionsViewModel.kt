@@ -74,10 +74,10 @@ class SessionsViewModel: FetchInternalDataViewModel() {
         // A zero or negative date disables the day filter, so every date of the event is kept.
         if (date.isPositive) {
             val dateTo = if (date.isPositive) {
-                // The window is one day of epoch seconds from date. For example, date = 3600 gives
-                // dateTo = 90000 (3600 + 86400).
+                // The window is one day of epoch seconds from date, both ends included. For example,
+                // date = 3600 gives dateTo = 89999 (3600 + 86400 - 1).
                 val instant = Instant.ofEpochSecond(date).plus(1, ChronoUnit.DAYS)
-                instant.epochSecond
+                instant.epochSecond - 1
             } else { 0L }
 
             sessionsFilteredQuery.between(Session_.dateFromTZ, date, dateTo)
