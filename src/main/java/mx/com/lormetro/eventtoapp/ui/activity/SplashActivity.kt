@@ -286,7 +286,7 @@ class SplashActivity : AppCompatActivity() {
                     goToOnboardingFromSso(progressBar)
                 }
 
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 ssoProgressAnimator.cancel()
                 progressBar.setProgressCompat(100, true)
                 goToOnboardingFromSso(progressBar)
