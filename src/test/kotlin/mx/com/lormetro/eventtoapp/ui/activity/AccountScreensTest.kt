@@ -80,6 +80,8 @@ class AccountScreensTest {
     @Test
     fun logInWithEmailAndPassword() {
         val login = start<LoginEmailActivity>(Intent(app, LoginEmailActivity::class.java))
+        login.click(R.id.btn_forgot_password)
+        assertEquals("mailto:", shadowOf(app).nextStartedActivity.dataString)
         login.type(R.id.et_email, "ana@example.com")
         login.click(R.id.btn_login_email)
         login.waitForText(login.getString(R.string.error_all_fields_required))
@@ -95,6 +97,7 @@ class AccountScreensTest {
     @Test
     fun googleSignInResultLogsInTheGoogleAccount() {
         val login = start<LoginActivity>(Intent(app, LoginActivity::class.java))
+        assertEquals(View.INVISIBLE, login.findViewById<View>(R.id.btn_login_facebook)!!.visibility)
         login.click(R.id.btn_login_google)
         val signIn = shadowOf(app).nextStartedActivity
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", signIn.component!!.className)

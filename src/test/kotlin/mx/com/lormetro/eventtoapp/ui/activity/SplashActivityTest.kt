@@ -3,6 +3,7 @@ package mx.com.lormetro.eventtoapp.ui.activity
 import android.content.Intent
 import android.net.Uri
 import mx.com.lormetro.eventtoapp.data.fcm.MyFirebaseMessagingService
+import mx.com.lormetro.eventtoapp.data.model.RemoteConfigField
 import mx.com.lormetro.eventtoapp.testing.AppTestRunner
 import mx.com.lormetro.eventtoapp.testing.StubBackend
 import mx.com.lormetro.eventtoapp.testing.app
@@ -41,6 +42,7 @@ class SplashActivityTest {
     @Test
     fun freshInstallGoesToOnboarding() {
         assertEquals(OnboardingActivity::class.java.name, launch(launcher).component!!.className)
+        assertEquals(3, app.boxStore.boxFor(RemoteConfigField::class.java).count())
     }
 
     @Test
