@@ -286,7 +286,7 @@ class SplashActivity : AppCompatActivity() {
                     goToOnboardingFromSso(progressBar)
                 }
 
-            } catch (e: Throwable) {
+            } catch (e: Exception) {
                 ssoProgressAnimator.cancel()
                 progressBar.setProgressCompat(100, true)
                 goToOnboardingFromSso(progressBar)

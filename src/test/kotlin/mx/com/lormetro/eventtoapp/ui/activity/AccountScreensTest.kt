@@ -160,7 +160,7 @@ class AccountScreensTest {
         val events = start<EventsActivity>(Intent(app, EventsActivity::class.java))
         shadowOf(events).clickMenuItem(R.id.action_logout)
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        assertEquals(LoginActivity::class.java.name, nextScreen())
+        assertEquals(OnboardingActivity::class.java.name, nextScreen())
         assertEquals("", app.prefs().accessToken)
         assertEquals(0, app.boxStore.boxFor(User::class.java).count())
         app.prefs().accessToken = token
