@@ -5,7 +5,8 @@ Python 3 standard library only. All state lives in memory, seeded from data.json
 "now[+-N(s|m|h|d)...]", taken from the current hour at start); POST /__reset restores it, and
 POST /__redeem (form or query "token") plays the staff scanner that redeems a ticket or a prize QR.
 Every answer is HTTP 200 with {statuscode, statusmessage, resultset}: 0 ok, 4 missing or unknown
-token, 1 refused (Spanish message). Files, images and uploads are served without auth under /files/.
+token, 1 refused (Spanish message); after POST /__fail the next API request gets HTTP 500 instead.
+Files, images and uploads are served without auth under /files/.
 
     python3 server.py [--port N] [--data FILE]     (port 0 = a free port)
 """
@@ -106,6 +107,7 @@ class Store:
             data = shift(json.load(f), int(time.time()) // 3600 * 3600)
         self.client, self.terms, self.form = data["client"], data["terms_link"], data["register_form"]
         self.seq = 10000
+        self.fail_next = False
         self.users = {}
         for u in data["users"]:
             social = u.get("social")
@@ -753,6 +755,11 @@ class Handler(BaseHTTPRequestHandler):
                     result = {}
                 elif url.path == "/__redeem" and method == "POST":
                     result = self.store.redeem(req)
+                elif url.path == "/__fail" and method == "POST":
+                    self.store.fail_next, result = True, {}
+                elif self.store.fail_next and sub is not None:
+                    self.store.fail_next = False
+                    return self.send_json({"statuscode": 1, "statusmessage": "Error interno del servidor."}, base, 500)
                 else:
                     route = next(((r, m) for r in self.routes if sub is not None and method in r[0].split("|")
                                   for m in [r[1].fullmatch(sub)] if m), None)

@@ -3308,24 +3308,28 @@ object NetworkLibrary : Configs {
 
             configResponse?.let {
                 val eventBox = (context.applicationContext as EventtoApplication).boxStore.boxFor(Event::class.java)
-                // If the event is not stored locally, nothing is written, and the call still
-                // reports success.
-                val eventToUpdate: Event? = eventBox.get(eventId)
-                eventToUpdate?.let {
-                    eventToUpdate.isItineraryFeatureEnabled = configResponse.hasItinerary
-                    eventToUpdate.isSpeakersFeatureEnabled = configResponse.hasSpeakers
-                    eventToUpdate.isSponsorsFeatureEnabled = configResponse.hasSponsors
-                    eventToUpdate.isFilesFeatureEnabled = configResponse.hasDocuments
-                    eventToUpdate.isLinksFeatureEnabled = configResponse.hasLinks
-                    eventToUpdate.isTicketsFeatureEnabled = configResponse.hasTickets
-                    eventToUpdate.isContactsFeatureEnabled = configResponse.hasContacts
-                    eventToUpdate.isSurveysFeatureEnabled = configResponse.hasSurveys
-                    eventToUpdate.isTriviaFeatureEnabled = configResponse.hasTrivia
-                    eventToUpdate.isVotesFeatureEnabled = configResponse.hasVotes
-                    eventToUpdate.isEvaluationsFeatureEnabled = configResponse.hasEvaluations
-                    eventToUpdate.isRegionalScoresEnabled = configResponse.showRegionalScores
-                    eventToUpdate.isTotalScoresEnabled = configResponse.showTotalScores
-                    eventBox.put(eventToUpdate)
+                // Read and written in one transaction, so a write of this event from another thread
+                // (the agenda's first-visit flag) can't fall in between and be lost.
+                eventBox.store.runInTx {
+                    // If the event is not stored locally, nothing is written, and the call still
+                    // reports success.
+                    val eventToUpdate: Event? = eventBox.get(eventId)
+                    eventToUpdate?.let {
+                        eventToUpdate.isItineraryFeatureEnabled = configResponse.hasItinerary
+                        eventToUpdate.isSpeakersFeatureEnabled = configResponse.hasSpeakers
+                        eventToUpdate.isSponsorsFeatureEnabled = configResponse.hasSponsors
+                        eventToUpdate.isFilesFeatureEnabled = configResponse.hasDocuments
+                        eventToUpdate.isLinksFeatureEnabled = configResponse.hasLinks
+                        eventToUpdate.isTicketsFeatureEnabled = configResponse.hasTickets
+                        eventToUpdate.isContactsFeatureEnabled = configResponse.hasContacts
+                        eventToUpdate.isSurveysFeatureEnabled = configResponse.hasSurveys
+                        eventToUpdate.isTriviaFeatureEnabled = configResponse.hasTrivia
+                        eventToUpdate.isVotesFeatureEnabled = configResponse.hasVotes
+                        eventToUpdate.isEvaluationsFeatureEnabled = configResponse.hasEvaluations
+                        eventToUpdate.isRegionalScoresEnabled = configResponse.showRegionalScores
+                        eventToUpdate.isTotalScoresEnabled = configResponse.showTotalScores
+                        eventBox.put(eventToUpdate)
+                    }
                 }
             }
             networkCall.onSuccess(Unit)

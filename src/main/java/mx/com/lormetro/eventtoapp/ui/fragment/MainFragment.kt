@@ -129,8 +129,14 @@ class MainFragment : BaseLoadingFragment() {
                     // The flag is cleared only after showFilterActivity has run, so the filter
                     // screen still receives "event_first_time" as true on this first visit.
                     withContext(Dispatchers.IO) {
-                        event.isFirstTime = false
-                        boxStore.put(event)
+                        // Read again and written in one transaction, so the flags the drawer's menu
+                        // fetch stores meanwhile are kept.
+                        boxStore.store.runInTx {
+                            boxStore.get(eventId)?.let {
+                                it.isFirstTime = false
+                                boxStore.put(it)
+                            }
+                        }
                     }
                     isFirstTime = false
                 }
