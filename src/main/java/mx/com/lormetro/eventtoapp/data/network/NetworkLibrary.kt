@@ -1875,6 +1875,7 @@ object NetworkLibrary : Configs {
                     objectNote = Note()
                     objectNote.noteId = idCommentReceived
                     objectNote.sessionId = sessionId
+                    objectNote.eventId = eventId
                     objectNote.note = noteTyped
                     // The local time is used for a new note, already in milliseconds, so it needs
                     // no scaling like fetched notes.

@@ -12,11 +12,11 @@ import mx.com.lormetro.eventtoapp.data.model.RemoteConfigField
 import mx.com.lormetro.eventtoapp.testing.AppTestRunner
 import mx.com.lormetro.eventtoapp.testing.StubBackend
 import mx.com.lormetro.eventtoapp.testing.app
+import mx.com.lormetro.eventtoapp.testing.call
 import mx.com.lormetro.eventtoapp.testing.logIn
 import mx.com.lormetro.eventtoapp.testing.waitUntil
 import mx.com.lormetro.eventtoapp.util.getBox
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,10 +41,11 @@ class WorkersTest {
         logIn()
         NoteWorker.enqueueLoad(1, 103, "Preguntar por las herramientas")
         waitUntil { work("NotesWork").state == WorkInfo.State.SUCCEEDED }
+        // The event's notes fetched again replace the one saved, rather than doubling it.
+        call { NetworkOperations.fetchNotes(app, 1) }
         val note = app.getBox<Note>().all.single()
         assertEquals("Preguntar por las herramientas", note.note)
         assertEquals(103L, note.sessionId)
-        assertTrue(note.noteId > 0)
     }
 
     @Test

@@ -1,11 +1,14 @@
 package mx.com.lormetro.eventtoapp.ui.activity
 
 import androidx.core.view.isVisible
+import mx.com.lormetro.eventtoapp.data.Constants
 import mx.com.lormetro.eventtoapp.data.model.Event
 import mx.com.lormetro.eventtoapp.data.model.SessionCategory
+import mx.com.lormetro.eventtoapp.data.network.NetworkOperations
 import mx.com.lormetro.eventtoapp.testing.AppTestRunner
 import mx.com.lormetro.eventtoapp.testing.StubBackend
 import mx.com.lormetro.eventtoapp.testing.app
+import mx.com.lormetro.eventtoapp.testing.call
 import mx.com.lormetro.eventtoapp.testing.logIn
 import mx.com.lormetro.eventtoapp.testing.waitUntil
 import mx.com.lormetro.eventtoapp.ui.adapter.EventsAdapter
@@ -26,11 +29,11 @@ class EventsActivityTest {
     @Before
     fun setUp() {
         StubBackend.reset()
-        logIn()
     }
 
     @Test
     fun browseMyEventsAndOpenOne() {
+        logIn()
         val activity = Robolectric.buildActivity(EventsActivity::class.java).setup().get()
         assertEquals(listOf("android.permission.POST_NOTIFICATIONS"),
             shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
@@ -53,5 +56,12 @@ class EventsActivityTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(2L, next.getLongExtra("event_id", 0))
         assertEquals(listOf("Plenarias"), app.getBox<SessionCategory>().all.map { it.name })
+    }
+
+    @Test
+    fun aProfileWithNoExtraFieldIsAskedToBeCompleted() {
+        call { NetworkOperations.login(app, Constants.LOGIN_TYPE_GOOGLE, socialId = "google-1003", socialToken = "google-token") }
+        val activity = Robolectric.buildActivity(EventsActivity::class.java).setup().get()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("IncompleteProfileDialogFragment") != null }
     }
 }
