@@ -569,11 +569,7 @@ class Store:
         return {"tickets": [self.ticket_json(t, req.user["id"]) for t in self.event(eid)["tickets"]]}
 
     def ticket_token(self, req, eid):
-        # The app's detail screen may send event 0, so the ticket is looked up in every event.
-        tid = int(req.get("ticketID", "0") or 0)
-        t = next((t for e in self.events.values() if eid in (0, e["pk_event"]) for t in e["tickets"] if t["id"] == tid), None)
-        if t is None:
-            raise ApiError("El boleto no existe.")
+        t = self.find(self.event(eid)["tickets"], "id", int(req.get("ticketID", "0") or 0), "El boleto no existe.")
         return {"ticket": self.ticket_json(t, req.user["id"])}
 
     def redeem(self, req):

@@ -51,6 +51,8 @@ class TicketDetailActivity : BaseLoadingActivity(), LoaderManager.LoaderCallback
         model.getTicketById(this, ticketId).observe(this) {
             if (!it.isNullOrEmpty()) {
                 val ticket = it.first()
+                // The token is fetched once the ticket, and so its event, has been read.
+                if (eventId == 0L) model.fetchTicketToken(this, ticket.eventId, ticketId)
                 eventId = ticket.eventId
                 binding.tvName.text = ticket.name
                 binding.tvDescription.text = ticket.description
@@ -77,7 +79,6 @@ class TicketDetailActivity : BaseLoadingActivity(), LoaderManager.LoaderCallback
                 }
             }
         }
-        model.fetchTicketToken(this, eventId, ticketId)
     }
 
     private fun setLoadingStatus(isLoading: Boolean = true) {
