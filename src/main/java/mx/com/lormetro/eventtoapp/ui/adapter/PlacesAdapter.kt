@@ -65,6 +65,7 @@ class PlacesAdapter(private val onPlaceRouteClickListener: OnPlaceRouteClickList
         private val tvPlaceName = itemView.findViewById<AppCompatTextView>(R.id.tv_place_name)
         private val tvPlaceAddress = itemView.findViewById<AppCompatTextView>(R.id.tv_place_address)
         private val item = itemView.findViewById<View>(R.id.item)
+        private val btnPlaceRoute = itemView.findViewById<View>(R.id.btn_place_route)
 
         fun bindTo(placeOfInterest: PlaceOfInterest) {
             tvPlaceName.text = placeOfInterest.name
@@ -75,6 +76,9 @@ class PlacesAdapter(private val onPlaceRouteClickListener: OnPlaceRouteClickList
             item.setOnClickListener {
                 // A null listener makes the row tap do nothing.
                 onPlaceRouteClickListener?.onItemClicked(placeOfInterest)
+            }
+            btnPlaceRoute.setOnClickListener {
+                onPlaceRouteClickListener?.onPlaceRouteClicked(placeOfInterest)
             }
         }
     }
