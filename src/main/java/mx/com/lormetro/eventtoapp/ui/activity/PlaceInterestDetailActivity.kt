@@ -98,10 +98,7 @@ class PlaceInterestDetailActivity : BaseLoadingActivity() {
             binding.dividerSchedule.isVisible = !hours.isNullOrEmpty()
         }
 
-        // The hours start hidden; tapping the schedule title shows or hides them.
-        binding.expandable.isVisible = false
-        binding.tvPoiSchedule.setOnClickListener {
-            binding.expandable.isVisible = !binding.expandable.isVisible
-        }
+        // The hours start folded; tapping the schedule title unfolds or folds them.
+        binding.tvPoiSchedule.setOnClickListener { binding.expandable.toggle() }
     }
 }
