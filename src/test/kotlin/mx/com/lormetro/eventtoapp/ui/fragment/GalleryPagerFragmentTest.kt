@@ -93,4 +93,17 @@ class GalleryPagerFragmentTest {
         waitUntil { add.performClick(); message.text.toString() == app.getString(R.string.limit_reached, 3) }
         assertNull(ShadowDialog.getLatestDialog())
     }
+
+    @Test
+    fun queueingPhotosPastTheLimitIsRefused() {
+        call { NetworkOperations.uploadPhotos(app, 1, List(2) { jpeg("foto$it.jpg") }) }
+        val screen = Robolectric.buildActivity(GalleryAddPhotosActivity::class.java,
+            GalleryAddPhotosActivity.starterIntent(app, 1, jpeg().path)).setup().get()
+        val uploaded = screen.findViewById<TextView>(R.id.remaining_photos)
+        waitUntil { uploaded.text.toString() == "Has subido 2 de 3 fotos" }
+        tapRow(screen.findViewById(R.id.photo_list), 2, 1)
+        val message = screen.findViewById<View>(R.id.snackbar).findViewById<TextView>(R.id.snackbar_text)
+        assertEquals(app.getString(R.string.preview_limit_reached, 1), message.text.toString())
+        assertNull(ShadowDialog.getLatestDialog())
+    }
 }
