@@ -82,6 +82,8 @@ class EventContentTest {
     private fun openSection(item: Int): MainActivity {
         val intent = Intent(app, MainActivity::class.java).putExtra("event_id", 1L)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        // As a user does, the agenda that opens first is let to load before another section is picked.
+        waitUntil { (activity.findViewById<RecyclerView>(R.id.recycler_sessions)?.adapter?.itemCount ?: 0) > 0 }
         activity.onNavigationItemSelected(activity.findViewById<NavigationView>(R.id.nav_view).menu.findItem(item))
         shadowOf(Looper.getMainLooper()).idle()
         return activity
@@ -171,12 +173,14 @@ class EventContentTest {
         detail.findViewById<RecyclerView>(R.id.recycler_social).rows(1).row(0).performClick()
         assertEquals(Uri.parse("https://www.facebook.com/example"), detail.nextStarted().data)
 
-        val request = URL("${Configs.API}/events/1/sponsors").openConnection().apply {
-            setRequestProperty("Authorization", app.prefs().accessToken)
+        waitUntil {
+            val request = URL("${Configs.API}/events/1/sponsors").openConnection().apply {
+                setRequestProperty("Authorization", app.prefs().accessToken)
+            }
+            val sponsors = JSONObject(request.getInputStream().use { String(it.readBytes()) })
+                .getJSONObject("resultset").getJSONArray("sponsors")
+            sponsors.getJSONObject(0).getInt("visits") == 1
         }
-        val sponsors = JSONObject(request.getInputStream().use { String(it.readBytes()) })
-            .getJSONObject("resultset").getJSONArray("sponsors")
-        assertEquals(1, sponsors.getJSONObject(0).getInt("visits"))
     }
 
     @Test
