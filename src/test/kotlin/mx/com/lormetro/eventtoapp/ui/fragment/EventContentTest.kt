@@ -119,19 +119,19 @@ class EventContentTest {
     }
 
     @Test
-    fun documentIsFilteredByCategoryDownloadedSharedAndSaved() {
+    fun documentIsFilteredByCategoryDownloadedShownSharedAndSaved() {
         val activity = openSection(R.id.nav_documents)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_event_files).rows(3)
         activity.findViewById<Spinner>(R.id.spinner_event_file_types).select(2)
         list.rows(1).row(0).performClick()
 
-        // Started but not shown: its pages would be drawn by PdfRenderer, which Robolectric can't run.
-        val intent = activity.nextStarted()
-        assertEquals(FileViewerActivity::class.java.name, intent.component?.className)
-        val viewer = Robolectric.buildActivity(FileViewerActivity::class.java, intent).create().start().get()
+        val viewer = start<FileViewerActivity>(activity.nextStarted())
         val served = URL(StubBackend.host + "/files/programa.pdf").readBytes()
         waitUntil { viewer.requireModel().retrieveFile.value != null }
         assertArrayEquals(served, viewer.requireModel().retrieveFile.value!!.readBytes())
+        val page = viewer.findViewById<RecyclerView>(R.id.pdfRecycler).rows(1).row(0).findViewById<ImageView>(R.id.imagePage)
+        val bitmap = (page.drawable as BitmapDrawable).bitmap
+        assertEquals(bitmap.width * 792 / 612, bitmap.height) // programa.pdf: one page of 612x792 points
 
         shadowOf(viewer).clickMenuItem(R.id.action_share_file)
         val send = viewer.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
