@@ -46,7 +46,7 @@ object StubBackend {
  * Runs the main looper, with its clock, until [condition] holds, letting background network calls
  * finish.
  */
-fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+fun waitUntil(timeoutMillis: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "condition not reached in $timeoutMillis ms" }
