@@ -12,6 +12,7 @@ import android.widget.EditText
 import mx.com.lormetro.eventtoapp.R
 import mx.com.lormetro.eventtoapp.testing.AppTestRunner
 import mx.com.lormetro.eventtoapp.testing.app
+import mx.com.lormetro.eventtoapp.testing.goOnline
 import mx.com.lormetro.eventtoapp.testing.waitUntil
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,10 +51,7 @@ class AppHost {
 
     @Test
     fun start() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        goOnline()
 
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         var screen = next()

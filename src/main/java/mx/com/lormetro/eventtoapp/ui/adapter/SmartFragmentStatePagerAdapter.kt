@@ -34,9 +34,9 @@ fm: FragmentManager
     }
 
     // Returns the fragment registered for the position
-    fun getRegisteredFragment(position: Int): Fragment {
+    fun getRegisteredFragment(position: Int): Fragment? {
         // Only positions that have been instantiated and not yet destroyed are present in the
-        // array.
+        // array; any other position gives null.
         return registeredFragments.get(position)
     }
 }

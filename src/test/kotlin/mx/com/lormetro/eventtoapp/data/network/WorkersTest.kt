@@ -13,6 +13,7 @@ import mx.com.lormetro.eventtoapp.testing.AppTestRunner
 import mx.com.lormetro.eventtoapp.testing.StubBackend
 import mx.com.lormetro.eventtoapp.testing.app
 import mx.com.lormetro.eventtoapp.testing.call
+import mx.com.lormetro.eventtoapp.testing.goOnline
 import mx.com.lormetro.eventtoapp.testing.logIn
 import mx.com.lormetro.eventtoapp.testing.waitUntil
 import mx.com.lormetro.eventtoapp.util.getBox
@@ -69,11 +70,7 @@ class WorkersTest {
  */
 fun startWorkManager() {
     app.applicationInfo.processName = app.packageName
-    val connectivity = app.getSystemService(ConnectivityManager::class.java)
-    val capabilities = ShadowNetworkCapabilities.newInstance()
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    goOnline()
     val configuration = Configuration.Builder().build()
     WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
 }

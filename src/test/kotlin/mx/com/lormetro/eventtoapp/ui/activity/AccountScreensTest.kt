@@ -27,6 +27,7 @@ import mx.com.lormetro.eventtoapp.testing.StubBackend
 import mx.com.lormetro.eventtoapp.testing.TEST_PASSWORD
 import mx.com.lormetro.eventtoapp.testing.app
 import mx.com.lormetro.eventtoapp.testing.call
+import mx.com.lormetro.eventtoapp.testing.goOnline
 import mx.com.lormetro.eventtoapp.testing.logIn
 import mx.com.lormetro.eventtoapp.testing.waitUntil
 import mx.com.lormetro.eventtoapp.ui.widget.EventtoDropdownMenu
@@ -48,10 +49,7 @@ class AccountScreensTest {
     @Before
     fun setUp() {
         StubBackend.reset()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val validated = ShadowNetworkCapabilities.newInstance()
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
+        goOnline()
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -9,6 +9,7 @@ import mx.com.lormetro.eventtoapp.testing.AppTestRunner
 import mx.com.lormetro.eventtoapp.testing.StubBackend
 import mx.com.lormetro.eventtoapp.testing.TEST_PASSWORD
 import mx.com.lormetro.eventtoapp.testing.logIn
+import mx.com.lormetro.eventtoapp.testing.snackbarText
 import mx.com.lormetro.eventtoapp.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows

@@ -10,6 +10,7 @@ import mx.com.lormetro.eventtoapp.testing.AppTestRunner
 import mx.com.lormetro.eventtoapp.testing.StubBackend
 import mx.com.lormetro.eventtoapp.testing.app
 import mx.com.lormetro.eventtoapp.testing.logIn
+import mx.com.lormetro.eventtoapp.testing.snackbarText
 import mx.com.lormetro.eventtoapp.testing.waitUntil
 import mx.com.lormetro.eventtoapp.ui.widget.SingleLineTextField
 import org.junit.Assert.assertEquals

@@ -18,6 +18,7 @@ import mx.com.lormetro.eventtoapp.testing.AppTestRunner
 import mx.com.lormetro.eventtoapp.testing.StubBackend
 import mx.com.lormetro.eventtoapp.testing.app
 import mx.com.lormetro.eventtoapp.testing.logIn
+import mx.com.lormetro.eventtoapp.testing.snackbarText
 import mx.com.lormetro.eventtoapp.testing.waitUntil
 import mx.com.lormetro.eventtoapp.ui.fragment.IncompleteProfileDialogFragment
 import mx.com.lormetro.eventtoapp.util.prefs
@@ -38,9 +39,6 @@ fun openProfile(): ProfileActivity =
 
 fun ProfileActivity.profile(): FragmentProfileBinding =
     FragmentProfileBinding.bind(supportFragmentManager.findFragmentById(R.id.fragment)!!.requireView())
-
-fun Activity.snackbarText(): String? =
-    window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
 @RunWith(AppTestRunner::class)
 class ProfileActivityTest {

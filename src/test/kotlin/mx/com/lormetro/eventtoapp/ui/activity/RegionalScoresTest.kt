@@ -13,9 +13,9 @@ import mx.com.lormetro.eventtoapp.testing.StubBackend
 import mx.com.lormetro.eventtoapp.testing.app
 import mx.com.lormetro.eventtoapp.testing.call
 import mx.com.lormetro.eventtoapp.testing.logIn
+import mx.com.lormetro.eventtoapp.testing.next
+import mx.com.lormetro.eventtoapp.testing.openSection
 import mx.com.lormetro.eventtoapp.testing.waitUntil
-import mx.com.lormetro.eventtoapp.ui.fragment.next
-import mx.com.lormetro.eventtoapp.ui.fragment.openSection
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test

@@ -34,7 +34,9 @@ import mx.com.lormetro.eventtoapp.testing.AppTestRunner
 import mx.com.lormetro.eventtoapp.testing.StubBackend
 import mx.com.lormetro.eventtoapp.testing.app
 import mx.com.lormetro.eventtoapp.testing.call
+import mx.com.lormetro.eventtoapp.testing.goOnline
 import mx.com.lormetro.eventtoapp.testing.logIn
+import mx.com.lormetro.eventtoapp.testing.openSection
 import mx.com.lormetro.eventtoapp.testing.waitUntil
 import mx.com.lormetro.eventtoapp.ui.activity.ContactDetailActivity
 import mx.com.lormetro.eventtoapp.ui.activity.FileViewerActivity
@@ -63,10 +65,7 @@ class EventContentTest {
     @Before
     fun setUp() {
         StubBackend.reset()
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
+        goOnline()
         val dialerAndMail = ComponentName("otra.app", "otra.app.Main")
         shadowOf(app.packageManager).addActivityIfNotPresent(dialerAndMail)
         for ((action, scheme) in listOf(Intent.ACTION_DIAL to "tel", Intent.ACTION_SENDTO to "mailto")) {
@@ -77,16 +76,6 @@ class EventContentTest {
         }
         logIn()
         call { NetworkOperations.fetchEvents(app) }
-    }
-
-    private fun openSection(item: Int): MainActivity {
-        val intent = Intent(app, MainActivity::class.java).putExtra("event_id", 1L)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        // As a user does, the agenda that opens first is let to load before another section is picked.
-        waitUntil { (activity.findViewById<RecyclerView>(R.id.recycler_sessions)?.adapter?.itemCount ?: 0) > 0 }
-        activity.onNavigationItemSelected(activity.findViewById<NavigationView>(R.id.nav_view).menu.findItem(item))
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
     }
 
     private inline fun <reified A : Activity> start(intent: Intent): A {

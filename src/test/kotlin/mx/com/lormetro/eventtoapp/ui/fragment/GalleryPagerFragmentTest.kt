@@ -15,6 +15,9 @@ import mx.com.lormetro.eventtoapp.testing.StubBackend
 import mx.com.lormetro.eventtoapp.testing.app
 import mx.com.lormetro.eventtoapp.testing.call
 import mx.com.lormetro.eventtoapp.testing.logIn
+import mx.com.lormetro.eventtoapp.testing.next
+import mx.com.lormetro.eventtoapp.testing.openSection
+import mx.com.lormetro.eventtoapp.testing.tapRow
 import mx.com.lormetro.eventtoapp.testing.waitUntil
 import mx.com.lormetro.eventtoapp.ui.activity.GalleryAddPhotosActivity
 import mx.com.lormetro.eventtoapp.ui.activity.GalleryPhotoDetail

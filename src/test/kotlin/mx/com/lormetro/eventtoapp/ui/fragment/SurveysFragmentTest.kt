@@ -20,6 +20,10 @@ import mx.com.lormetro.eventtoapp.testing.StubBackend
 import mx.com.lormetro.eventtoapp.testing.app
 import mx.com.lormetro.eventtoapp.testing.call
 import mx.com.lormetro.eventtoapp.testing.logIn
+import mx.com.lormetro.eventtoapp.testing.next
+import mx.com.lormetro.eventtoapp.testing.openSection
+import mx.com.lormetro.eventtoapp.testing.snackbarText
+import mx.com.lormetro.eventtoapp.testing.tapRow
 import mx.com.lormetro.eventtoapp.testing.waitUntil
 import mx.com.lormetro.eventtoapp.ui.activity.MainActivity
 import mx.com.lormetro.eventtoapp.ui.activity.SurveyActivity
@@ -32,50 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-
-/** Opens a section of MainActivity's drawer for event 1, as the user does. */
-fun openSection(navId: Int): MainActivity {
-    val activity = Robolectric.buildActivity(MainActivity::class.java,
-        Intent(app, MainActivity::class.java).putExtra("event_id", 1L)).setup().get()
-    val navView = activity.findViewById<NavigationView>(R.id.nav_view)
-    activity.onNavigationItemSelected(navView.menu.findItem(navId))
-    shadowOf(activity.mainLooper).idle()
-    return activity
-}
-
-/** Starts the activity that [from] started last. */
-inline fun <reified T : Activity> next(from: Activity): T {
-    var intent: Intent? = null
-    waitUntil { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
-    assertEquals(T::class.java.name, intent!!.component!!.className)
-    return Robolectric.buildActivity(T::class.java, intent).setup().get()
-}
-
-/** Waits for [count] rows in [list], lays them out and taps the row at [position] (or its [child] view). */
-fun tapRow(list: RecyclerView, count: Int, position: Int, child: Int = View.NO_ID) {
-    waitUntil { list.adapter!!.itemCount == count }
-    list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-    val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-    (if (child == View.NO_ID) row else row.findViewById(child)).performClick()
-}
-
-/** Waits until a shown TextView under [root] reads [text], and returns it. */
-fun viewWithText(root: View, text: String): TextView {
-    fun find(view: View): TextView? = when {
-        view is TextView && view.text.toString() == text && view.isShown -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-    var found: TextView? = null
-    waitUntil { find(root.rootView).also { found = it } != null }
-    return found!!
-}
-
-/** The text of the snackbar shown in [root], if any. */
-fun snackbarText(root: View): String? {
-    shadowOf(root.handler.looper).idle()
-    return root.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-}
 
 @RunWith(AppTestRunner::class)
 class SurveysFragmentTest {
@@ -156,7 +116,7 @@ class SurveysFragmentTest {
         val survey = openSurvey()
         val first = page(survey)
         first.findViewById<View>(R.id.btn_next).performClick()
-        assertEquals(app.getString(R.string.required_question), snackbarText(first))
+        assertEquals(app.getString(R.string.required_question), survey.snackbarText())
         assertEquals(0, survey.findViewById<ViewPager>(R.id.pager_survey).currentItem)
     }
 }

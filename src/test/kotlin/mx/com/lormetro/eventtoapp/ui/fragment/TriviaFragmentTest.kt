@@ -9,6 +9,9 @@ import mx.com.lormetro.eventtoapp.R
 import mx.com.lormetro.eventtoapp.testing.AppTestRunner
 import mx.com.lormetro.eventtoapp.testing.StubBackend
 import mx.com.lormetro.eventtoapp.testing.logIn
+import mx.com.lormetro.eventtoapp.testing.next
+import mx.com.lormetro.eventtoapp.testing.openSection
+import mx.com.lormetro.eventtoapp.testing.tapRow
 import mx.com.lormetro.eventtoapp.testing.waitUntil
 import mx.com.lormetro.eventtoapp.ui.activity.GetPrizeActivity
 import mx.com.lormetro.eventtoapp.ui.activity.OnboardingTriviaActivity
