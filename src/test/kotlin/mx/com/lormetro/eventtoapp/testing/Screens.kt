@@ -25,8 +25,9 @@ fun goOnline() {
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }
 
-/** Opens event 1 in MainActivity, lets its agenda load, as a user does, and picks [navId] in the drawer. */
+/** Opens event 1 in MainActivity online, lets its agenda load, as a user does, and picks [navId] in the drawer. */
 fun openSection(navId: Int): MainActivity {
+    goOnline()
     val activity = Robolectric.buildActivity(MainActivity::class.java,
         Intent(app, MainActivity::class.java).putExtra("event_id", 1L)).setup().get()
     waitUntil { (activity.findViewById<RecyclerView>(R.id.recycler_sessions)?.adapter?.itemCount ?: 0) > 0 }
