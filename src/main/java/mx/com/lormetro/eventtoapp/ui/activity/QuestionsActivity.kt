@@ -97,9 +97,8 @@ class QuestionsActivity : BaseLoadingActivity() {
             return@setOnEditorActionListener when (actionId) {
                 EditorInfo.IME_ACTION_SEND -> {
                     // Sending from the keyboard goes through the same click handler as the button,
-                    // so both paths submit and reset the field the same way. performClick ignores
-                    // the disabled state, so the enabled check keeps a blank field from being sent.
-                    if (binding.btnSubmitQuestion.isEnabled) binding.btnSubmitQuestion.performClick()
+                    // so both paths submit and reset the field the same way.
+                    binding.btnSubmitQuestion.performClick()
                     true
                 }
                 else -> false

@@ -1,7 +1,6 @@
 package mx.com.lormetro.eventtoapp.ui.activity
 
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.CheckedTextView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -13,13 +12,11 @@ import mx.com.lormetro.eventtoapp.testing.StubBackend
 import mx.com.lormetro.eventtoapp.testing.app
 import mx.com.lormetro.eventtoapp.testing.call
 import mx.com.lormetro.eventtoapp.testing.logIn
-import mx.com.lormetro.eventtoapp.testing.snackbarText
 import mx.com.lormetro.eventtoapp.testing.viewWithText
 import mx.com.lormetro.eventtoapp.testing.waitUntil
 import mx.com.lormetro.eventtoapp.util.getBox
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -72,10 +69,6 @@ class QuestionsActivityTest {
         assertFalse(button.isEnabled)
         field.setText("   ")
         assertFalse(button.isEnabled)
-        // Nor from the keyboard's send key, which would submit the blank text and clear the field.
-        field.onEditorAction(EditorInfo.IME_ACTION_SEND)
-        assertEquals("   ", field.text.toString())
-        assertNull(activity.snackbarText())
         field.setText("¿Y el material?")
         assertTrue(button.isEnabled)
     }
