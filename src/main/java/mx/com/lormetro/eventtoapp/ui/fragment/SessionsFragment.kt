@@ -265,7 +265,7 @@ class SessionsFragment: BaseLoadingFragment() {
                 setSessionFavourite(session)
 
                 if (alwaysAdd) {
-                    this@SessionsFragment.addToCalendar(session.name, session.description, session.dateFrom, session.dateTo)
+                    this@SessionsFragment.addToCalendar(session.name, session.description, session.dateFrom * 1000, session.dateTo * 1000)
                 }
             }
         }
