@@ -32,7 +32,7 @@ internal class StickyHeaderPin(private val layoutManager: RecyclerView.LayoutMan
         return result
     }
 
-    /** Before a layout: positions may change, so the pinned view is given back to the recycler. */
+    /** Before a layout (not its pre-layout): positions may change, so the pinned view is given back to the recycler. */
     fun remove(recycler: RecyclerView.Recycler) {
         val pinned = view ?: return
         (adapter as? StickyHeaders.ViewSetup)?.teardownStickyHeaderView(pinned)

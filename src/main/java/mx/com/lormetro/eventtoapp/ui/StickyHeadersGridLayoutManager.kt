@@ -25,7 +25,8 @@ class StickyHeadersGridLayoutManager<T>(context: Context?, spanCount: Int) :
     }
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
-        pin.remove(recycler)
+        // A pre-layout keeps the pinned header: an item the update removed needs its views in the scrap.
+        if (!state.isPreLayout) pin.remove(recycler)
         super.onLayoutChildren(recycler, state)
         if (!state.isPreLayout) pin.update(recycler)
     }
