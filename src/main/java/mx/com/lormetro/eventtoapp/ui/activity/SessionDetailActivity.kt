@@ -454,9 +454,9 @@ class SessionDetailActivity : BaseLoadingActivity() {
                 // The session itself never matches, because this branch runs only when it is not a
                 // favourite.
                 val conflictSessionsMatch = sessionBox.query()
-                    .less(Session_.dateFromTZ, session.dateToTZ + 1)
+                    .less(Session_.dateFrom, session.dateTo + 1)
                     .and()
-                    .greater(Session_.dateToTZ, session.dateFromTZ - 1)
+                    .greater(Session_.dateTo, session.dateFrom - 1)
                     .and()
                     .equal(Session_.favorite, 1L)
                     .build()

@@ -132,4 +132,14 @@ class SessionDetailActivityTest {
         waitUntil { bar.rating == 2f }
         assertEquals(2.0, ratingOnServer(102), 0.0)
     }
+
+    @Test
+    fun favouringASessionThatOverlapsAFavouriteAsksFirst() {
+        call { NetworkOperations.setFavourite(app, 1, 104, 1, "sesion_104") }
+        val activity = open(103)
+        activity.findViewById<View>(R.id.btn_fav_session).performClick()
+        shadowOf(app.mainLooper).idle()
+        val overlap = ShadowDialog.getLatestDialog() as MaterialDialog
+        viewWithText(overlap.window!!.decorView, app.getString(R.string.keep_both))
+    }
 }
