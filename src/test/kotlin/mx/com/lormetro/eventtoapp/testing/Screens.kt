@@ -4,16 +4,23 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.android.material.navigation.NavigationView
 import mx.com.lormetro.eventtoapp.R
 import mx.com.lormetro.eventtoapp.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Marks the device's network as validated, so the app's isDeviceOnline checks pass. */
@@ -69,4 +76,13 @@ fun viewWithText(root: View, text: String): TextView {
 fun Activity.snackbarText(): String? {
     shadowOf(mainLooper).idle()
     return window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+}
+
+/** Taps the screen's rating [bar], as a user does, and gives [stars] in the rating dialog's [dialogBar]. */
+fun rateThroughDialog(bar: RatingBar, dialogBar: Int, stars: Float) {
+    val now = SystemClock.uptimeMillis()
+    bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10f, 10f, 0))
+    val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+    dialog.findViewById<RatingBar>(dialogBar).rating = stars
+    dialog.getActionButton(WhichButton.POSITIVE).performClick()
 }

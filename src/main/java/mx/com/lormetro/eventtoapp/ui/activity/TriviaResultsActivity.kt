@@ -71,15 +71,17 @@ class TriviaResultsActivity : BaseLoadingActivity() {
         }
 
         lifecycleScope.launch {
-            // These three locals live outside repeatOnLifecycle, so they persist if the block
+            // These four locals live outside repeatOnLifecycle, so they persist if the block
             // restarts, and the three collectors below share them. All collectors run on
             // lifecycleScope's main thread, so each one reads the others' latest values without
             // locking. The participants collector therefore acts on whatever trivia and prize have
             // already arrived. A prize that arrives after the last participants emission does not
-            // change the congrats text or the prize button until participants emit again.
+            // change the congrats text until participants emit again; the prize collector shows the
+            // prize button itself to a user already known as a winner.
             var currentTrivia: Trivia? = null
             var currentPrize: Prize? = null
             var triviaByTimeInProgress = false
+            var youWon = false
 
             // CREATED keeps these collectors running from creation until the activity is
             // destroyed, including while it is stopped in the background, not only while visible.
@@ -125,6 +127,7 @@ class TriviaResultsActivity : BaseLoadingActivity() {
                         .collect { prize ->
                             if (prize != null) {
                                 currentPrize = prize
+                                if (youWon) binding.getPrizeContainer.isVisible = prize.redeemed == 0
                             }
                         }
                 }
@@ -324,6 +327,7 @@ class TriviaResultsActivity : BaseLoadingActivity() {
                                             }
                                         }
 
+                                        youWon = youAreWinner
                                         if (youAreWinner) {
                                             // The get-prize button appears only when a prize is
                                             // known and not yet redeemed. Without a prize it stays

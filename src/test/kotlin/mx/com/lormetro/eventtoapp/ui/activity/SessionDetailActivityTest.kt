@@ -2,15 +2,11 @@ package mx.com.lormetro.eventtoapp.ui.activity
 
 import android.content.Intent
 import android.net.Uri
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.WhichButton
-import com.afollestad.materialdialogs.actions.getActionButton
 import mx.com.lormetro.eventtoapp.R
 import mx.com.lormetro.eventtoapp.data.model.Session
 import mx.com.lormetro.eventtoapp.data.network.NetworkOperations
@@ -19,6 +15,7 @@ import mx.com.lormetro.eventtoapp.testing.StubBackend
 import mx.com.lormetro.eventtoapp.testing.app
 import mx.com.lormetro.eventtoapp.testing.call
 import mx.com.lormetro.eventtoapp.testing.logIn
+import mx.com.lormetro.eventtoapp.testing.rateThroughDialog
 import mx.com.lormetro.eventtoapp.testing.snackbarText
 import mx.com.lormetro.eventtoapp.testing.tapRow
 import mx.com.lormetro.eventtoapp.testing.viewWithText
@@ -60,15 +57,6 @@ class SessionDetailActivityTest {
         val activity = Robolectric.buildActivity(SessionDetailActivity::class.java, intent).setup().get()
         waitUntil { activity.findViewById<TextView>(R.id.tv_session_name).text == name }
         return activity
-    }
-
-    private fun tapRating(activity: SessionDetailActivity, stars: Float) {
-        val bar = activity.findViewById<RatingBar>(R.id.rb_rate)
-        val now = SystemClock.uptimeMillis()
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10f, 10f, 0))
-        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
-        dialog.findViewById<RatingBar>(R.id.rating_session).rating = stars
-        dialog.getActionButton(WhichButton.POSITIVE).performClick()
     }
 
     /** The rating the backend holds for the session, read through the sessions fetch. */
@@ -124,11 +112,11 @@ class SessionDetailActivityTest {
         val bar = activity.findViewById<RatingBar>(R.id.rb_rate)
         assertTrue(bar.isShown)
 
-        tapRating(activity, 4f)
+        rateThroughDialog(bar, R.id.rating_session, 4f)
         waitUntil { bar.rating == 4f }
         assertEquals(4.0, ratingOnServer(102), 0.0)
 
-        tapRating(activity, 2f)
+        rateThroughDialog(bar, R.id.rating_session, 2f)
         waitUntil { bar.rating == 2f }
         assertEquals(2.0, ratingOnServer(102), 0.0)
     }

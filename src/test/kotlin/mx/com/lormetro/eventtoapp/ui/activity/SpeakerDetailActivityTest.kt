@@ -1,14 +1,9 @@
 package mx.com.lormetro.eventtoapp.ui.activity
 
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
-import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.WhichButton
-import com.afollestad.materialdialogs.actions.getActionButton
 import mx.com.lormetro.eventtoapp.R
 import mx.com.lormetro.eventtoapp.data.model.Speaker
 import mx.com.lormetro.eventtoapp.data.network.NetworkOperations
@@ -17,6 +12,7 @@ import mx.com.lormetro.eventtoapp.testing.StubBackend
 import mx.com.lormetro.eventtoapp.testing.app
 import mx.com.lormetro.eventtoapp.testing.call
 import mx.com.lormetro.eventtoapp.testing.logIn
+import mx.com.lormetro.eventtoapp.testing.rateThroughDialog
 import mx.com.lormetro.eventtoapp.testing.next
 import mx.com.lormetro.eventtoapp.testing.snackbarText
 import mx.com.lormetro.eventtoapp.testing.tapRow
@@ -28,7 +24,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppTestRunner::class)
 class SpeakerDetailActivityTest {
@@ -38,14 +33,6 @@ class SpeakerDetailActivityTest {
         StubBackend.reset()
         logIn()
         call { NetworkOperations.fetchEvents(app) }
-    }
-
-    private fun rate(detail: SpeakerDetailActivity, stars: Float) {
-        val now = SystemClock.uptimeMillis()
-        detail.findViewById<RatingBar>(R.id.rb_rate).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10f, 10f, 0))
-        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
-        dialog.findViewById<RatingBar>(R.id.rating_speaker).rating = stars
-        dialog.getActionButton(WhichButton.POSITIVE).performClick()
     }
 
     private fun ratingOnServer(speakerId: Long): Double {
@@ -71,7 +58,7 @@ class SpeakerDetailActivityTest {
         val detail = next<SpeakerDetailActivity>(list)
         waitUntil { detail.findViewById<TextView>(R.id.tv_speaker_name).text.toString() == "Carmen Ochoa" }
 
-        rate(detail, 3f)
+        rateThroughDialog(detail.findViewById(R.id.rb_rate), R.id.rating_speaker, 3f)
         waitUntil { detail.findViewById<RatingBar>(R.id.rb_rate).rating == 3f || detail.snackbarText() != null }
         assertEquals(null, detail.snackbarText())
         assertEquals(3.0, ratingOnServer(15), 0.0)
