@@ -108,6 +108,12 @@ class MainFragment : BaseLoadingFragment() {
         super.onViewCreated(view, savedInstanceState)
         val context = requireContext()
         val skipFirstFilter = arguments?.getBoolean(ARG_SKIP_FIRST_FILTER, false) ?: false
+        // The pager is set up first: the first-visit filter below reads its pages, and can run
+        // before launch returns when the store answers at once.
+        val tabTitles = context.resources.getStringArray(R.array.session_tabs)
+        pagerAdapter = ViewPagerAdapter(childFragmentManager, tabTitles)
+        binding.pagerSessions.adapter = pagerAdapter
+        tabLayout.setupWithViewPager(binding.pagerSessions)
         // On the first visit to this event, open the filter screen once and persist that it was seen
         viewLifecycleOwner.lifecycleScope.launch {
             val boxStore =
@@ -142,10 +148,6 @@ class MainFragment : BaseLoadingFragment() {
                 }
             }
         }
-        val tabTitles = context.resources.getStringArray(R.array.session_tabs)
-        pagerAdapter = ViewPagerAdapter(childFragmentManager, tabTitles)
-        binding.pagerSessions.adapter = pagerAdapter
-        tabLayout.setupWithViewPager(binding.pagerSessions)
 
         model.fetchSpeakersData.observe(viewLifecycleOwner) {
             it?.let {
