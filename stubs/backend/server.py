@@ -3,7 +3,9 @@
 
 Python 3 standard library only. All state lives in memory, seeded from data.json (dates there are
 "now[+-N(s|m|h|d)...]", taken from the current hour at start); POST /__reset restores it, and
-POST /__redeem (form or query "token") plays the staff scanner that redeems a ticket or a prize QR.
+POST /__redeem (form or query "token") plays the staff scanner that redeems a ticket or a prize QR, and
+POST /__verify (form or query "email") plays the verification mail's link. An account registered by email
+keeps its address in "unverifiedEmails" until then; the seed users are verified.
 Every answer is HTTP 200 with {statuscode, statusmessage, resultset}: 0 ok, 4 missing or unknown
 token, 1 refused (Spanish message); after POST /__fail the next API request gets HTTP 500 instead.
 Files, images and uploads are served without auth under /files/.
@@ -112,7 +114,7 @@ class Store:
         for u in data["users"]:
             social = u.get("social")
             self.users[u["id"]] = {"id": u["id"], "name": u["name"], "last_name": u["last_name"], "email": u.get("email", ""),
-                                   "password": u.get("password", ""), "extra": dict(u.get("extra", {})),
+                                   "password": u.get("password", ""), "extra": dict(u.get("extra", {})), "unverified": [],
                                    "social": (str(social["type_login"]), social["user_id"]) if social else None}
         self.tokens = {}
         self.sso = {t["token"]: t for t in data["sso_tokens"]}
@@ -162,7 +164,7 @@ class Store:
             shown = next((o["name"] for f in defs for o in f.get("options") or [] if str(o["id"]) == str(value)), value)
             extra.append({"field_name": name, "name": defs[0]["name"] if defs else name, "value": shown})
         return {"id": u["id"], "name": u["name"], "last_name": u["last_name"], "email": u["email"], "status": 1,
-                "QR": "USR-%06d" % u["id"], "extra_information": extra, "unverifiedEmails": []}
+                "QR": "USR-%06d" % u["id"], "extra_information": extra, "unverifiedEmails": list(u["unverified"])}
 
     def session_for(self, u):
         token = secrets.token_hex(20)
@@ -202,7 +204,8 @@ class Store:
             if any(u["social"] == social for u in self.users.values()):
                 raise ApiError("Esa cuenta ya está registrada.")
         u = {"id": self.next_id(), "name": name, "last_name": last_name, "email": mail,
-             "password": req.get("password") if login_type == "1" else "", "extra": extra, "social": social}
+             "password": req.get("password") if login_type == "1" else "", "extra": extra, "social": social,
+             "unverified": [mail] if login_type == "1" else []}
         self.users[u["id"]] = u
         return self.session_for(u)
 
@@ -588,6 +591,13 @@ class Store:
             return {"prize": int(m.group(1))}
         raise ApiError("Código no válido.")
 
+    def verify(self, req):
+        u = self.users.get(self.uid(req.get("email")))
+        if u is None or req.get("email").lower() not in (m.lower() for m in u["unverified"]):
+            raise ApiError("No hay una verificación pendiente para ese correo.")
+        u["unverified"] = [m for m in u["unverified"] if m.lower() != req.get("email").lower()]
+        return {}
+
     def alerts(self, req, eid):
         e = self.event(eid)
         return {"alerts": [dict({"surveyID": 0, "sessionID": 0, "image": "", "url": ""}, **a, eventID=eid,
@@ -751,6 +761,8 @@ class Handler(BaseHTTPRequestHandler):
                     result = {}
                 elif url.path == "/__redeem" and method == "POST":
                     result = self.store.redeem(req)
+                elif url.path == "/__verify" and method == "POST":
+                    result = self.store.verify(req)
                 elif url.path == "/__fail" and method == "POST":
                     self.store.fail_next, result = True, {}
                 elif self.store.fail_next and sub is not None:

@@ -94,7 +94,13 @@ fun Context.storeUserData(userJSON: String) {
     // user.
     val newFields = Gson().toJson(user.extraFields)
     user.extraFormFieldsJson = newFields
-    (applicationContext as EventtoApplication).boxStore.boxFor<User>().put(user)
+    val boxStore = (applicationContext as EventtoApplication).boxStore
+    boxStore.boxFor<User>().put(user)
+    // The user's unverified emails replace the stored ones, each row linked to its user.
+    boxStore.boxFor<UnverifiedEmail>().run {
+        removeAll()
+        put(user.unverifiedEmails.map { address -> UnverifiedEmail().also { it.unverifiedEmail = address; it.user.target = user } })
+    }
     // The preference is set only while it is still -1, so an existing value is kept.
     if (prefs().showEventsNotAppearing == -1) {
         prefs().showEventsNotAppearing = 1

@@ -59,6 +59,8 @@ class AppHost {
         if (email.isNotEmpty()) {
             screen.tap(R.id.login_button)
             screen = next()
+            screen.tap(R.id.btn_login_email)
+            screen = next()
             screen.findViewById<EditText>(R.id.et_email)!!.setText(email)
             screen.findViewById<EditText>(R.id.et_password)!!.setText(System.getProperty("eventto.password").orEmpty())
             screen.tap(R.id.btn_login_email)

@@ -13,15 +13,18 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import mx.com.lormetro.eventtoapp.R
+import mx.com.lormetro.eventtoapp.data.Constants
 import mx.com.lormetro.eventtoapp.data.model.User
 import mx.com.lormetro.eventtoapp.data.network.NetworkOperations
 import mx.com.lormetro.eventtoapp.data.network.SpecialStatusException
+import mx.com.lormetro.eventtoapp.data.viewmodel.ValidateViewModel
 import mx.com.lormetro.eventtoapp.testing.AppTestRunner
 import mx.com.lormetro.eventtoapp.testing.StubBackend
 import mx.com.lormetro.eventtoapp.testing.TEST_PASSWORD
@@ -33,6 +36,7 @@ import mx.com.lormetro.eventtoapp.testing.waitUntil
 import mx.com.lormetro.eventtoapp.ui.widget.EventtoDropdownMenu
 import mx.com.lormetro.eventtoapp.ui.widget.SingleLineTextField
 import mx.com.lormetro.eventtoapp.util.prefs
+import mx.com.lormetro.eventtoapp.util.removeData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Before
@@ -140,13 +144,30 @@ class AccountScreensTest {
     }
 
     @Test
-    fun verifyEmailResendsTheLinkAndRefreshes() {
-        logIn()
-        val validate = start<ValidateEmailActivity>(Intent(app, ValidateEmailActivity::class.java))
+    fun anAccountRegisteredByEmailIsVerifiedAtTheNextLogin() {
+        call { NetworkOperations.registerUser(app, "Marta", "Ríos Peña", "marta@example.com", TEST_PASSWORD,
+            Constants.LOGIN_TYPE_EMAIL, "", "", listOf("empresa" to "Ríos y Asociados", "region" to "3")) }
+        call { NetworkOperations.logout(app) }
+        app.removeData()
+        start<OnboardingActivity>(Intent(app, OnboardingActivity::class.java)).click(R.id.login_button)
+        start<LoginActivity>(Intent().setClassName(app, nextScreen())).click(R.id.btn_login_email)
+        val login = start<LoginEmailActivity>(Intent().setClassName(app, nextScreen()))
+        login.type(R.id.et_email, "marta@example.com")
+        login.type(R.id.et_password, TEST_PASSWORD)
+        login.click(R.id.btn_login_email)
+        val validate = start<ValidateEmailActivity>(Intent().setClassName(app, nextScreen()))
+        validate.waitForText("marta@example.com")
+
         validate.click(R.id.btn_resend_email)
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialogText = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_dialog_resend_ok)!!.text
         assertEquals(true, dialogText.contains(validate.getString(R.string.verification_link_two)))
+        val refreshed = ViewModelProvider(validate)[ValidateViewModel::class.java].refreshStatus
+        validate.click(R.id.btn_refresh)
+        waitUntil { refreshed.value == true }
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+
+        StubBackend.post("/__verify?email=marta@example.com")
         validate.click(R.id.btn_refresh)
         assertEquals(EventsActivity::class.java.name, nextScreen())
     }
@@ -158,7 +179,7 @@ class AccountScreensTest {
         val events = start<EventsActivity>(Intent(app, EventsActivity::class.java))
         shadowOf(events).clickMenuItem(R.id.action_logout)
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        assertEquals(OnboardingActivity::class.java.name, nextScreen())
+        assertEquals(LoginActivity::class.java.name, nextScreen())
         assertEquals("", app.prefs().accessToken)
         assertEquals(0, app.boxStore.boxFor(User::class.java).count())
         app.prefs().accessToken = token

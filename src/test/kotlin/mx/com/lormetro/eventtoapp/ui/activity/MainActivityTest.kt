@@ -99,7 +99,7 @@ class MainActivityTest {
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         var next: Intent? = null
         waitUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        assertEquals(OnboardingActivity::class.java.name, next!!.component!!.className)
+        assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
 
         menu.performIdentifierAction(R.id.nav_other_events, 0)
         assertEquals(EventsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

@@ -104,7 +104,7 @@ class ProfileActivityTest {
         dialog.findViewById<AppCompatCheckBox>(R.id.check_send_info_to_email).isChecked = sendingData
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
         waitUntil { activity.isFinishing }
-        assertEquals(OnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertThrows(ServerCommunicationError::class.java) { logIn() }
     }
 }
