@@ -21,11 +21,11 @@ import mx.com.lormetro.eventtoapp.data.model.helpers.DateHelper
 object Utils {
 
     /**
-     * Relative text for a time in epoch seconds, such as "hace 5 min., 10:15" or "ayer, 12:20".
+     * Relative text for a time in epoch milliseconds, such as "hace 5 min., 10:15" or "ayer, 12:20".
      */
     fun formatHumanFriendlyShortDate(context: Context, time: Long): CharSequence =
         DateUtils.getRelativeDateTimeString(
-            context, time * 1000, DateUtils.MINUTE_IN_MILLIS, DateUtils.WEEK_IN_MILLIS, DateUtils.FORMAT_ABBREV_ALL
+            context, time, DateUtils.MINUTE_IN_MILLIS, DateUtils.WEEK_IN_MILLIS, DateUtils.FORMAT_ABBREV_ALL
         )
 
     /**

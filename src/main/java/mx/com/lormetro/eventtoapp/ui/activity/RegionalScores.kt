@@ -67,6 +67,7 @@ class RegionalScores : AppCompatActivity() {
             setupObservers()
 
             viewModel.loadRegionalScores(this, currentEventId)
+            loadGlobalScoresTwo(currentEventId)
             // The updates started here are stopped in onDestroy.
             viewModel.startPeriodicUpdates(this, currentEventId)
         } else {

@@ -39,7 +39,9 @@ class RegionalScoresTest {
     fun podiumAndListAreShownAndPolled() {
         val scores = next<RegionalScores>(openSection(R.id.nav_RegionalScores))
         val list = scores.findViewById<RecyclerView>(R.id.rvRegionalScores)
-        waitUntil { list.adapter!!.itemCount == 4 && scores.findViewById<View>(R.id.podium).visibility == View.VISIBLE }
+        val title = scores.findViewById<TextView>(R.id.congrats)
+        waitUntil { list.adapter!!.itemCount == 4 && scores.findViewById<View>(R.id.podium).visibility == View.VISIBLE &&
+            title.reads(scores.getString(R.string.message_txt_title_regional_fin)) }
         assertEquals("Equipo\nNorte", scores.findViewById<TextView>(R.id.first_place_name).text.toString())
         assertEquals("EC", scores.findViewById<TextView>(R.id.second_place_initials).text.toString())
         assertEquals("Sur", scores.findViewById<TextView>(R.id.third_place_is_you).text.toString())

@@ -3,7 +3,9 @@ package mx.com.lormetro.eventtoapp.ui.fragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.format.DateUtils
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import mx.com.lormetro.eventtoapp.R
@@ -68,6 +70,10 @@ class AlertsFragmentTest {
         val home = openHome()
         val list = home.openAlerts()
         assertEquals(listOf(1002L, 1003L, 1001L), (0 until 3).map { (list.adapter as AlertsAdapter).getItem(it).id })
+        // Alert 1002 was sent at the stub's current hour.
+        val sent = System.currentTimeMillis() / 3_600_000 * 3_600_000
+        assertEquals(DateUtils.getRelativeDateTimeString(app, sent, DateUtils.MINUTE_IN_MILLIS, DateUtils.WEEK_IN_MILLIS, DateUtils.FORMAT_ABBREV_ALL).toString(),
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_alert_time).text.toString())
 
         val (_, live) = home.openAlertAt(list, 0)
         waitUntil { app.getBox<Alert>().get(1002).viewed == 1 }
