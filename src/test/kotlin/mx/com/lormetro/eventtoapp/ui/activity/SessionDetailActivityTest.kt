@@ -49,13 +49,17 @@ class SessionDetailActivityTest {
         call { NetworkOperations.fetchSessions(app, 1) }
     }
 
-    /** Opens the detail with the extras SessionsFragment puts in, and waits for the session's name. */
+    /**
+     * Opens the detail with the extras SessionsFragment puts in, and waits for the session's name and
+     * for the detail's own refetch of the sessions, which empties the event's sessions before it puts
+     * them back, so the store is whole again for the next read.
+     */
     private fun open(sessionId: Long): SessionDetailActivity {
         val name = app.getBox<Session>()[sessionId].name
         val intent = Intent(app, SessionDetailActivity::class.java)
             .putExtra("session_id", sessionId).putExtra("event_id", 1L)
         val activity = Robolectric.buildActivity(SessionDetailActivity::class.java, intent).setup().get()
-        waitUntil { activity.findViewById<TextView>(R.id.tv_session_name).text == name }
+        waitUntil { activity.findViewById<TextView>(R.id.tv_session_name).text == name && activity.model.fetchSessionData.value != null }
         return activity
     }
 
