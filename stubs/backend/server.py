@@ -592,10 +592,11 @@ class Store:
         raise ApiError("Código no válido.")
 
     def verify(self, req):
-        u = self.users.get(self.uid(req.get("email")))
-        if u is None or req.get("email").lower() not in (m.lower() for m in u["unverified"]):
+        mail = req.get("email").lower()
+        u = self.users.get(self.uid(mail))
+        if u is None or mail not in (m.lower() for m in u["unverified"]):
             raise ApiError("No hay una verificación pendiente para ese correo.")
-        u["unverified"] = [m for m in u["unverified"] if m.lower() != req.get("email").lower()]
+        u["unverified"] = [m for m in u["unverified"] if m.lower() != mail]
         return {}
 
     def alerts(self, req, eid):
