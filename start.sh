@@ -14,4 +14,4 @@ rm -f target/start/*.png
 MAVEN_OPTS=${MAVEN_OPTS:--Xmx2g} mvn -B -o -q test -Dtest=AppHost -Deventto.api.host="http://localhost:$port" \
     -Deventto.email="${1:-}" -Deventto.password="${2:-}" > target/start/build.log 2>&1 \
     || { tail -40 target/start/build.log; exit 1; }
-grep -h '^Pantalla: \|^Imagen: ' target/surefire-reports/mx.com.lormetro.eventtoapp.host.AppHost-output.txt
+grep -h '^Pantalla: \|^Mensaje: \|^Imagen: ' target/surefire-reports/mx.com.lormetro.eventtoapp.host.AppHost-output.txt

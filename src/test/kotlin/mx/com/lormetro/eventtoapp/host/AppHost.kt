@@ -13,6 +13,7 @@ import mx.com.lormetro.eventtoapp.R
 import mx.com.lormetro.eventtoapp.testing.AppTestRunner
 import mx.com.lormetro.eventtoapp.testing.app
 import mx.com.lormetro.eventtoapp.testing.goOnline
+import mx.com.lormetro.eventtoapp.testing.snackbarText
 import mx.com.lormetro.eventtoapp.testing.waitUntil
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,8 @@ import java.time.Duration
 /**
  * The device for start.sh (not part of the test run): a phone online that opens the app from its
  * launcher icon and, given eventto.email and eventto.password, logs in through the screens as a user
- * does. Prints the screen reached and draws it to target/start/<screen>.png.
+ * does. Prints the screen reached (and the message it shows when the login stays on its screen) and
+ * draws it to target/start/<screen>.png.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,11 +42,19 @@ class AppHost {
         return Robolectric.buildActivity(screen, intent).setup().get()
     }
 
-    /** Runs the app until it starts its next screen (system requests such as permissions are left aside). */
-    private fun next(): Activity {
+    /**
+     * Runs the app until it starts its next screen (system requests such as permissions are left aside)
+     * or, with [stays] given, until that screen shows a message; the message means no new screen.
+     */
+    private fun next(stays: Activity? = null): Pair<Activity, String?> {
         var intent: Intent? = null
-        waitUntil(30_000) { intent = shadowOf(app).nextStartedActivity?.takeIf { it.component != null }; intent != null }
-        return open(intent!!)
+        var message: String? = null
+        waitUntil(30_000) {
+            intent = shadowOf(app).nextStartedActivity?.takeIf { it.component != null }
+            message = stays?.snackbarText()
+            intent != null || message != null
+        }
+        return intent?.let { open(it) to null } ?: (stays!! to message)
     }
 
     private fun Activity.tap(id: Int) = findViewById<View>(id)!!.performClick()
@@ -54,19 +64,21 @@ class AppHost {
         goOnline()
 
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        var screen = next()
+        var screen = next().first
+        var message: String? = null
         val email = System.getProperty("eventto.email").orEmpty()
         if (email.isNotEmpty()) {
             screen.tap(R.id.login_button)
-            screen = next()
+            screen = next().first
             screen.tap(R.id.btn_login_email)
-            screen = next()
+            screen = next().first
             screen.findViewById<EditText>(R.id.et_email)!!.setText(email)
             screen.findViewById<EditText>(R.id.et_password)!!.setText(System.getProperty("eventto.password").orEmpty())
             screen.tap(R.id.btn_login_email)
-            screen = next()
+            next(stays = screen).let { screen = it.first; message = it.second }
         }
-        repeat(100) {
+        // A short message goes after 1.5 s: the picture is drawn while it still shows.
+        repeat(if (message == null) 100 else 25) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
@@ -78,6 +90,7 @@ class AppHost {
         file.parentFile!!.mkdirs()
         file.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Pantalla: ${screen.javaClass.simpleName}")
+        message?.let { println("Mensaje: $it") }
         println("Imagen: ${file.path}")
     }
 }
