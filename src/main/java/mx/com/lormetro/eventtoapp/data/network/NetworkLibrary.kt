@@ -77,6 +77,7 @@ import mx.com.lormetro.eventtoapp.data.model.PlaceInterestImage_
 import mx.com.lormetro.eventtoapp.data.model.PlaceOfInterest
 import mx.com.lormetro.eventtoapp.data.model.PlaceOfInterest_
 import mx.com.lormetro.eventtoapp.data.model.PlaceTimeTable
+import mx.com.lormetro.eventtoapp.data.model.PlaceTimeTable_
 import mx.com.lormetro.eventtoapp.data.model.PlacesList
 import mx.com.lormetro.eventtoapp.data.model.Position
 import mx.com.lormetro.eventtoapp.data.model.PostQuestionResponse
@@ -556,7 +557,7 @@ object NetworkLibrary : Configs {
                 } else {
                     firebaseUnsubscribe(topic)
                 }
-                session.notificationsEnabled = true
+                session.notificationsEnabled = isFavourite == 1
                 sessionBox.put(session)
                 networkCall.onSuccess(true)
             } catch (exception: IOException) {
@@ -1374,7 +1375,7 @@ object NetworkLibrary : Configs {
 
                 // The server is updated first. If it throws, no topic subscription or stored flag
                 // below has changed yet.
-                retrieveDataPost(subscriptionsUrl, body, getAuthorizationHeader(context))
+                successRequest(retrieveDataPost(subscriptionsUrl, body, getAuthorizationHeader(context)))
 
                 val sessionDAO = (context.applicationContext as EventtoApplication).boxStore.boxFor(
                     Session::class.java)
@@ -1414,6 +1415,8 @@ object NetworkLibrary : Configs {
                 networkCall.onError(NetworkException(context.getString(R.string.server_error)))
             } catch (networkException: NetworkException) {
                 networkCall.onError(networkException)
+            } catch (specialStatusException: SpecialStatusException) {
+                networkCall.onError(NetworkException(context.getString(R.string.authentication_error)))
             }
         }
 
@@ -1808,11 +1811,11 @@ object NetworkLibrary : Configs {
                 val mResponse = successRequest(retrieveDataGet(endpoint, getAuthorizationHeader(context)))
 
                 val container = gson.fromJson(mResponse, NotesList::class.java)
+                    ?: throw JSONException("Error parsing notes")
                 val box = (context.applicationContext as EventtoApplication)
                     .boxStore
                     .boxFor(Note::class.java)
-                // The event's notes are removed before the response is checked, so stored notes
-                // are lost even when the server sends no list.
+                // The event's notes are removed only after a notes container was received.
                 val mList: MutableList<Note> = box.query().equal(Note_.eventId, eventId).build().find()
 
                 // Delete all locally stored notes of the event and replace them with the notes from the server
@@ -1987,16 +1990,22 @@ object NetworkLibrary : Configs {
                 // Download only when there is no usable local copy yet
                 if (!file.exists() || file.length() <= 50) {
                     file.createNewFile()
-                    val connection = URL(fileUrl).openStream()
-                    val inputStream = BufferedInputStream(connection)
-                    val outputStream = FileOutputStream(file)
-                    val buffer = ByteArray(1024)
-                    var bytesRead: Int
-                    while (inputStream.read(buffer, 0, buffer.size).also { bytesRead = it } != -1) {
-                        outputStream.write(buffer, 0, bytesRead)
+                    try {
+                        val connection = URL(fileUrl).openStream()
+                        BufferedInputStream(connection).use { inputStream ->
+                            FileOutputStream(file).use { outputStream ->
+                                val buffer = ByteArray(1024)
+                                var bytesRead: Int
+                                while (inputStream.read(buffer, 0, buffer.size).also { bytesRead = it } != -1) {
+                                    outputStream.write(buffer, 0, bytesRead)
+                                }
+                                outputStream.flush()
+                            }
+                        }
+                    } catch (e: IOException) {
+                        file.delete()
+                        throw e
                     }
-                    outputStream.flush()
-                    outputStream.close()
                     call.onSuccess(file)
                 } else {
                     call.onSuccess(file)
@@ -2277,6 +2286,13 @@ object NetworkLibrary : Configs {
             val boxStoreHours = (context.applicationContext as EventtoApplication).boxStore
             val boxHourly = boxStoreHours.boxFor(PlaceTimeTable::class.java)
 
+            // Drop the opening hours of the places that are about to be replaced
+            boxHourly.query()
+                .`in`(PlaceTimeTable_.poiId, ids)
+                .build().use {
+                    it.remove()
+                }
+
             // Images and timetable rows are keyed by the new place's pointId and the eventId,
             // which must be set before they are stored.
             myPlaces.placesList.forEach { place ->
@@ -2391,31 +2407,41 @@ object NetworkLibrary : Configs {
         val call = NetworkCall<Boolean>()
 
         executor.submit {
-            val endpoint = "${Configs.API}/events/$eventId/surveys"
-            val response = retrieveDataGet(endpoint, getAuthorizationHeader(context))
-            val jsonResponse = successRequest(response)
-            val surveysResponse = gson.fromJson(jsonResponse, SurveysResponse::class.java)
+            try {
+                val endpoint = "${Configs.API}/events/$eventId/surveys"
+                val response = retrieveDataGet(endpoint, getAuthorizationHeader(context))
+                val jsonResponse = successRequest(response)
+                val surveysResponse = gson.fromJson(jsonResponse, SurveysResponse::class.java)
 
-            val surveysBox = (context.applicationContext as EventtoApplication)
-                    .boxStore
-                    .boxFor(SessionSurvey::class.java)
+                val surveysBox = (context.applicationContext as EventtoApplication)
+                        .boxStore
+                        .boxFor(SessionSurvey::class.java)
 
-            //Clear all current surveys
-            surveysBox.query()
-                    .equal(SessionSurvey_.eventId, eventId)
-                    .build().remove()
+                //Clear all current surveys
+                surveysBox.query()
+                        .equal(SessionSurvey_.eventId, eventId)
+                        .build().remove()
 
-            // Nothing is stored for a null or empty list. Because this event's surveys were
-            // already cleared, the event then has no stored surveys.
-            surveysResponse.surveys?.let {
-                if (it.isNotEmpty()) {
-                    it.forEach { surv -> surv.eventId = eventId }
-                    surveysBox.put(it)
+                // Nothing is stored for a null or empty list. Because this event's surveys were
+                // already cleared, the event then has no stored surveys.
+                surveysResponse.surveys?.let {
+                    if (it.isNotEmpty()) {
+                        it.forEach { surv -> surv.eventId = eventId }
+                        surveysBox.put(it)
+                    }
                 }
-            }
 
-            // Success is reported whether or not any survey was stored.
-            call.onSuccess(true)
+                // Success is reported whether or not any survey was stored.
+                call.onSuccess(true)
+            } catch (e: IOException) {
+                call.onError(NetworkException(context.getString(R.string.error_contacting_server)))
+            } catch (e: JSONException) {
+                call.onError(NetworkException(context.getString(R.string.server_error)))
+            } catch (e: NetworkException) {
+                call.onError(e)
+            } catch (e: Exception) {
+                call.onError(NetworkException(context.getString(R.string.server_error)))
+            }
         }
         return call
     }
@@ -2814,6 +2840,7 @@ object NetworkLibrary : Configs {
                 if (response.isNotEmpty()) {
                     val responseBody = successRequest(response)
                     val parsed = gson.fromJson(responseBody, EvaluationSurveysResponse::class.java)
+                        ?: throw JSONException("Error parsing evaluations")
 
                     val box = (context.applicationContext as EventtoApplication).boxStore.boxFor(EvaluationSurvey::class.java)
                     // Replace the cached surveys of this event with the fresh ones
@@ -2889,24 +2916,34 @@ object NetworkLibrary : Configs {
         val result = NetworkCall<Boolean>()
 
         executor.submit {
-            // Body shape, e.g. {5=12} becomes {"questions":[{"id":5,"user_answer":12}]}; HashMap
-            // iteration gives no fixed order to the array.
-            val json = JSONObject()
-            val array = JSONArray()
-            for ((questionId, answerId) in userAnswers) {
-                val questionObj = JSONObject()
-                questionObj.put("id", questionId)
-                questionObj.put("user_answer", answerId)
-                array.put(questionObj)
+            try {
+                // Body shape, e.g. {5=12} becomes {"questions":[{"id":5,"user_answer":12}]}; HashMap
+                // iteration gives no fixed order to the array.
+                val json = JSONObject()
+                val array = JSONArray()
+                for ((questionId, answerId) in userAnswers) {
+                    val questionObj = JSONObject()
+                    questionObj.put("id", questionId)
+                    questionObj.put("user_answer", answerId)
+                    array.put(questionObj)
+                }
+                json.put("questions", array)
+
+                val jsonStringBody = json.toString()
+                val requestBody: RequestBody = jsonStringBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+                successRequest(retrieveDataPost(String.format(SUBMIT_EVENT_EVALUATION_URL, eventId, surveyId), requestBody, getAuthorizationHeader(context)))
+
+                // Success is reported once the server accepts the answers; the result set is not read.
+                result.onSuccess(true)
+            } catch (e: IOException) {
+                result.onError(NetworkException(context.getString(R.string.error_contacting_server)))
+            } catch (e: JSONException) {
+                result.onError(NetworkException(context.getString(R.string.server_error)))
+            } catch (e: NetworkException) {
+                result.onError(e)
+            } catch (e: Exception) {
+                result.onError(NetworkException(context.getString(R.string.server_error)))
             }
-            json.put("questions", array)
-
-            val jsonStringBody = json.toString()
-            val requestBody: RequestBody = jsonStringBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            retrieveDataPost(String.format(SUBMIT_EVENT_EVALUATION_URL, eventId, surveyId), requestBody, getAuthorizationHeader(context))
-
-            // Success is reported once the POST call returns; its response is not read.
-            result.onSuccess(true)
         }
 
         return result
@@ -2987,10 +3024,10 @@ object NetworkLibrary : Configs {
                 }
                 voteSurvey?.let { voteSurveyBox.put(it) }
 
-                // This builds a query on eventId and voteSurveyId without running it, so stored
-                // answers for this vote stay in the box when the new ones are put.
+                // Stored answers for this vote are removed by eventId and voteSurveyId before the
+                // new ones are put.
                 answersBox.query().equal(VoteSurveyAnswer_.eventId, eventId)
-                    .equal(VoteSurveyAnswer_.voteSurveyId, voteId).build()
+                    .equal(VoteSurveyAnswer_.voteSurveyId, voteId).build().remove()
 
                 val updatedAnswers =
                     detailedVote.answers.map { it.copy(voteSurveyId = voteId, eventId = eventId) }
@@ -3025,7 +3062,7 @@ object NetworkLibrary : Configs {
                     .build()
 
                 // Hacemos la llamada POST
-                retrieveDataPost(url, formBody, headers)
+                successRequest(retrieveDataPost(url, formBody, headers))
                 // Si no lanza excepción, fue exitoso.
                 call.onSuccess(true)
             } catch (e: IOException) {
@@ -3034,6 +3071,8 @@ object NetworkLibrary : Configs {
                 call.onError(NetworkException(context.getString(R.string.server_error)))
             } catch (e: NetworkException) {
                 call.onError(e)
+            } catch (e: SpecialStatusException) {
+                call.onError(NetworkException(context.getString(R.string.authentication_error)))
             }
         }
         return call
@@ -3262,11 +3301,11 @@ object NetworkLibrary : Configs {
                 bodyJson.put("questions", questionsArray)
 
                 val requestBody = bodyJson.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-                retrieveDataPost(
+                successRequest(retrieveDataPost(
                     "${Configs.API}/events/$eventId/trivias/$triviaId",
                     requestBody,
                     getAuthorizationHeader(context)
-                )
+                ))
 
                 networkCall.onSuccess(true)
             } catch (exception: IOException) {
@@ -3275,6 +3314,8 @@ object NetworkLibrary : Configs {
                 networkCall.onError(NetworkException(context.getString(R.string.server_error)))
             } catch (exception: NetworkException) {
                 networkCall.onError(exception)
+            } catch (exception: SpecialStatusException) {
+                networkCall.onError(NetworkException(context.getString(R.string.authentication_error)))
             }
         }
         return networkCall
@@ -3702,7 +3743,10 @@ private fun buildResponseString(response: Response): String {
             json.toString()
         }
 
-        6 -> throw IOException("Unexpected code $response")
+        6 -> {
+            response.close()
+            throw IOException("Unexpected code $response")
+        }
         else -> throw IOException("Unexpected code $response")
     }
 }

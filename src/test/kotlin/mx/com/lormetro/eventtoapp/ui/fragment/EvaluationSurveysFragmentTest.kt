@@ -17,9 +17,11 @@ import mx.com.lormetro.eventtoapp.ui.activity.EvaluationSurveyResultActivity
 import mx.com.lormetro.eventtoapp.ui.activity.EvaluationSurveyResultAnswersActivity
 import mx.com.lormetro.eventtoapp.ui.activity.OnboardingEvaluationSurveyActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class EvaluationSurveysFragmentTest {
@@ -45,6 +47,12 @@ class EvaluationSurveysFragmentTest {
         viewWithText(root, "Preparar y conocer tus objetivos").performClick()
         quiz.findViewById<View>(R.id.button_next).performClick()
         viewWithText(root, "Un tipo de contrato").performClick()
+        // A failed submit ends its wait and keeps the answers on the last page; the next try goes on.
+        StubBackend.post("/__fail")
+        quiz.findViewById<View>(R.id.button_next).performClick()
+        val buttons = quiz.findViewById<View>(R.id.questions_button_bar)
+        waitUntil { buttons.visibility == View.VISIBLE }
+        assertNull(shadowOf(quiz).nextStartedActivity)
         quiz.findViewById<View>(R.id.button_next).performClick()
 
         val result = next<EvaluationSurveyResultActivity>(quiz)

@@ -194,6 +194,8 @@ class EventContentTest {
     fun placeIsListedWithItsRouteAndShownWithImagesHoursAndMap() {
         val activity = openSection(R.id.nav_places_interest)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_places).rows(2)
+        // A second refresh replaces the opening hours rather than adding to them.
+        call { NetworkOperations.fetchPlaces(app, 1) }
         val route = "25.6787,-100.2853"
         list.row(0).findViewById<View>(R.id.btn_place_route).performClick()
         assertEquals(route, activity.nextStarted().data!!.getQueryParameter("destination"))
