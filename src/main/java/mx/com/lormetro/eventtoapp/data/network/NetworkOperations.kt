@@ -3,6 +3,7 @@ package mx.com.lormetro.eventtoapp.data.network
 import android.content.Context
 import java.io.File
 import java.util.HashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mx.com.lormetro.eventtoapp.data.model.Event
@@ -1024,9 +1025,11 @@ object NetworkOperations {
         } catch (e: SpecialStatusException) {
             Timber.e(e, "NavConfig SpecialStatusException eventId=$eventId")
             return false
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Because Throwable is caught, every failure from the try ends as a logged false. This
-            // function never throws to its caller, unlike the wrappers that rethrow
+            // Every other failure from the try ends as a logged false. Apart from cancellation,
+            // this function never throws to its caller, unlike the wrappers that rethrow
             // ServerCommunicationError.
             Timber.e(e, "NavConfig Unexpected error eventId=$eventId")
             return false
