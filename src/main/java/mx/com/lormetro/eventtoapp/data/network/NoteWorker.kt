@@ -48,6 +48,8 @@ class NoteWorker (appContext: Context, params: WorkerParameters)
         } catch (e: Exception) {
             Timber.e(e)
             return Result.failure()
+        } finally {
+            syncSingleThreadContext.close()
         }
     }
     companion object {
@@ -65,11 +67,10 @@ class NoteWorker (appContext: Context, params: WorkerParameters)
                 .setInputData(createInputData(eventId, sessionId, note, idNote))
                 .build()
 
-            // REPLACE under one fixed tag: enqueuing a new note cancels any pending or running
-            // save of an earlier one, even for another session.
+            // Appended under one fixed tag, so an earlier pending save still runs, before this one.
             WorkManager.getInstance().enqueueUniqueWork(
                 TAG,
-                ExistingWorkPolicy.REPLACE,
+                ExistingWorkPolicy.APPEND_OR_REPLACE,
                 work
             )
 
