@@ -150,6 +150,7 @@ class Prefs(context: Context) {
             LoginManager.getInstance().logOut()
         }
         socialId = ""
+        socialToken = ""
         isLoggedIn = false
         accessToken = ""
         loginType = -1
