@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import mx.com.lormetro.eventtoapp.EventtoApplication
 import mx.com.lormetro.eventtoapp.data.model.Flight
 import mx.com.lormetro.eventtoapp.data.model.Flight_
@@ -69,6 +70,12 @@ class AgendaViewModel : BaseViewModel() {
 
         // As in getMyItinerary, the target list is cleared first: updateList skips empty results
         // while old entries remain.
+        // Stops the collectors of the previous call so its results no longer reach the lists.
+        itineraryJob?.cancel()
+        val job = Job(viewModelScope.coroutineContext[Job])
+        itineraryJob = job
+        val scope = viewModelScope + job
+
         (if (date.isPositive || filterCategory.isNotEmpty()) filteredData else allData).clear()
 
         val box =
@@ -96,8 +103,8 @@ class AgendaViewModel : BaseViewModel() {
             }
         }
 
-        // Eagerly starts collecting at once in viewModelScope. The flow only runs for its
-        // updateList side effect and lasts until the scope ends.
+        // Eagerly starts collecting at once in a child scope of viewModelScope. The flow only runs
+        // for its updateList side effect and lasts until the next call or until the scope ends.
         sessionQuery.subscribe()
             .toFlow()
             .map {
@@ -106,7 +113,7 @@ class AgendaViewModel : BaseViewModel() {
                 val filtered = date.isPositive || filterCategory.size > 0
                 updateList(sessions = it, filteredByDate = filtered)
             }
-            .shareIn(viewModelScope, SharingStarted.Eagerly)
+            .shareIn(scope, SharingStarted.Eagerly)
 
         val boxFlights =
             (context.applicationContext as EventtoApplication).boxStore.boxFor(Flight::class.java)
@@ -124,7 +131,7 @@ class AgendaViewModel : BaseViewModel() {
                 val filtered = date.isPositive || filterCategory.size > 0
                 updateList(flights = it, filteredByDate = filtered)
             }
-            .shareIn(viewModelScope, SharingStarted.Eagerly)
+            .shareIn(scope, SharingStarted.Eagerly)
 
         val boxHotels =
             (context.applicationContext as EventtoApplication).boxStore.boxFor(Hotel::class.java)
@@ -142,7 +149,7 @@ class AgendaViewModel : BaseViewModel() {
                 val filtered = date.isPositive || filterCategory.size > 0
                 updateList(hotels = it, filteredByDate = filtered)
             }
-            .shareIn(viewModelScope, SharingStarted.Eagerly)
+            .shareIn(scope, SharingStarted.Eagerly)
 
         val boxTransports =
             (context.applicationContext as EventtoApplication).boxStore.boxFor(Transport::class.java)
@@ -160,7 +167,7 @@ class AgendaViewModel : BaseViewModel() {
                 val filtered = date.isPositive || filterCategory.size > 0
                 updateList(transports = it, filteredByDate = filtered)
             }
-            .shareIn(viewModelScope, SharingStarted.Eagerly)
+            .shareIn(scope, SharingStarted.Eagerly)
     }
 
     fun getMyItinerary(context: Context, eventId: Long, timestamp: Long = 0) {
