@@ -23,10 +23,12 @@ class EvaluationSurveysViewModel: BaseViewModel() {
         get() = _fetchEvaluationSurveyDataResult
 
     private val _evaluationSurveysLiveData = MediatorLiveData<List<EvaluationSurvey>>()
+    private var evaluationSurveysSource: LiveData<List<EvaluationSurvey>>? = null
     val evaluationSurveysLiveData: LiveData<List<EvaluationSurvey>>
         get() = _evaluationSurveysLiveData
 
     private val _evaluationSurveyQuestions = MediatorLiveData<List<EvaluationSurveyQuestion>>()
+    private var evaluationSurveyQuestionsSource: LiveData<List<EvaluationSurveyQuestion>>? = null
     val evaluationSurveyQuestions: LiveData<List<EvaluationSurveyQuestion>>
         get() = _evaluationSurveyQuestions
 
@@ -53,9 +55,12 @@ class EvaluationSurveysViewModel: BaseViewModel() {
         // The list is read from the local store rather than the network reply, so it updates
         // whenever matching records change, whatever the fetch below does. distinctUntilChanged
         // drops emissions whose list equals the previous one.
+        evaluationSurveysSource?.let { _evaluationSurveysLiveData.removeSource(it) }
+        val surveysSource = ObjectBoxLiveData(query)
+            .distinctUntilChanged()
+        evaluationSurveysSource = surveysSource
         _evaluationSurveysLiveData.addSource(
-            ObjectBoxLiveData(query)
-                .distinctUntilChanged()
+            surveysSource
         ) { evaluationSurveys ->
             _evaluationSurveysLiveData.value = evaluationSurveys
         }
@@ -98,9 +103,12 @@ class EvaluationSurveysViewModel: BaseViewModel() {
             .equal(EvaluationSurveyQuestion_.eventId, eventId)
             .equal(EvaluationSurveyQuestion_.surveyId, surveyId)
             .build()
+        evaluationSurveyQuestionsSource?.let { _evaluationSurveyQuestions.removeSource(it) }
+        val questionsSource = ObjectBoxLiveData(query)
+            .distinctUntilChanged()
+        evaluationSurveyQuestionsSource = questionsSource
         _evaluationSurveyQuestions.addSource(
-            ObjectBoxLiveData(query)
-                .distinctUntilChanged()
+            questionsSource
         ) { questions ->
             _evaluationSurveyQuestions.value = questions
         }
