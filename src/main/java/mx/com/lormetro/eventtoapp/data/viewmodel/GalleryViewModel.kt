@@ -26,6 +26,7 @@ class GalleryViewModel : BaseViewModel() {
 
     private val _photoByIdLiveData = MediatorLiveData<GalleryPhoto>()
     val photoByIdLiveData: LiveData<GalleryPhoto> = _photoByIdLiveData
+    private var photoByIdSource: LiveData<List<GalleryPhoto>>? = null
 
     private val _eventByIdLiveData = MediatorLiveData<Event>()
     val eventByIdLiveData: LiveData<Event> = _eventByIdLiveData
@@ -47,8 +48,9 @@ class GalleryViewModel : BaseViewModel() {
 
     fun getPhotoById(context: Context, eventId: Long, photoId: Long)
     {
-        // Each call attaches a new source. Sources from earlier calls stay attached and keep
-        // posting. distinctUntilChanged skips a result list equal to the previous one.
+        // Each call attaches a new source and removes the one from the previous call.
+        // distinctUntilChanged skips a result list equal to the previous one.
+        photoByIdSource?.let { _photoByIdLiveData.removeSource(it) }
         _photoByIdLiveData.addSource(
             context.applicationContext.let {
                 ObjectBoxLiveData(
@@ -57,7 +59,7 @@ class GalleryViewModel : BaseViewModel() {
                         .equal(GalleryPhoto_.id, photoId)
                         .build()
                 )
-            }.distinctUntilChanged()
+            }.distinctUntilChanged().also { photoByIdSource = it }
         ) {
             // An empty result, such as no stored photo with this id in the event, posts null.
             _photoByIdLiveData.value = it.firstOrNull()
