@@ -52,8 +52,6 @@ class LoginViewModel : BaseViewModel() {
                 LoginManager.getInstance().logOut()
                 _spinner.value = false
                 _snackBar.value = context.getString(R.string.error_facebook_login_failed)
-            } finally {
-                _spinner.value = false
             }
         }
     }
