@@ -48,7 +48,7 @@ class RegionalScoresViewModel(
                         // The sort is stable, so equal scores keep the order the server sent.
                         val sorted = fetchedScores.sortedByDescending { it.score }
                         _regionalScores.value = sorted
-                        _topThree.value = fetchedScores.take(3).sortedByDescending { it.score }
+                        _topThree.value = sorted.take(3)
                         _error.value = null
                         Timber.e("ViewModel: Datos cargados: ${fetchedScores.size} registros")
                     } else {
