@@ -76,8 +76,9 @@ class ChangePasswordActivity : BaseLoadingActivity() {
                     else -> binding.tilCurrentPassword
                 }
                 // This runs on every keystroke, so an invalid value shows the format snackbar
-                // again each time and leaves the button's enabled state as it was.
+                // again each time and disables the button.
                 if (s != null && !s.isValidPassword()) {
+                    binding.btnChangePassword.isEnabled = false
                     snackbar(R.string.error_password_format)
                 } else {
                     val password = binding.etCurrentPassword.getSafeText()
