@@ -42,6 +42,7 @@ class EvaluationSurveyQuestionsActivity : AppCompatActivity() {
         // Both ids must come from starterIntent; 0 is treated as missing.
         if (eventId == 0L || surveyId == 0L) {
             finish()
+            return
         }
 
         binding.main.applyInsetter {
