@@ -76,6 +76,7 @@ class FileViewerActivity :BaseLoadingActivity(){
         if (fileExtension != "pdf") {
             toast(R.string.error_invalid_file_format)
             finish()
+            return
         }
 
         // setup file name
