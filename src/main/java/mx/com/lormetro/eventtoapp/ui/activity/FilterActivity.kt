@@ -297,17 +297,25 @@ class FilterActivity : BaseLoadingActivity() {
 
     @Synchronized
     private fun updateList(sessions: List<Session>? = null, flights:List<Flight>? = null, hotels:List<Hotel>? = null, transports:List<Transport>? = null) {
-        if (!sessions.isNullOrEmpty())
+        if (sessions != null) {
+            datesList.removeAll { it is Session }
             datesList.addAll(sessions)
+        }
 
-        if (!flights.isNullOrEmpty())
+        if (flights != null) {
+            datesList.removeAll { it is Flight }
             datesList.addAll(flights)
+        }
 
-        if (!hotels.isNullOrEmpty())
+        if (hotels != null) {
+            datesList.removeAll { it is Hotel }
             datesList.addAll(hotels)
+        }
 
-        if (!transports.isNullOrEmpty())
+        if (transports != null) {
+            datesList.removeAll { it is Transport }
             datesList.addAll(transports)
+        }
 
         if (datesList.isNotEmpty()) {
             // get only unique items
