@@ -59,6 +59,7 @@ class GalleryAddPhotosActivity : BaseLoadingActivity(), ImagePickerDialogFragmen
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    photoFile = savedInstanceState?.getString(STATE_PHOTO_FILE)?.let { File(it) }
     binding = ActivityGalleryAddPhotosBinding.inflate(layoutInflater)
     setContentView(binding.root)
     setHomeAsUp()
@@ -91,7 +92,7 @@ class GalleryAddPhotosActivity : BaseLoadingActivity(), ImagePickerDialogFragmen
       // example, with a limit of 50, 30 uploaded and 20 queued, 30 + 20 = 50, so the snackbar
       // shows instead.
       if (remainingPhotos != 0
-          && uploadedPhotosCount + photosAdapter.uploads.size != photoLimit
+          && uploadedPhotosCount + photosAdapter.uploads.size < photoLimit
       ) {
         ImagePickerDialogFragment().show(supportFragmentManager,null)
       } else {
@@ -180,6 +181,11 @@ class GalleryAddPhotosActivity : BaseLoadingActivity(), ImagePickerDialogFragmen
    */
   private var photoFile: File? = null
 
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    photoFile?.let { outState.putString(STATE_PHOTO_FILE, it.absolutePath) }
+  }
+
   /**
    * Launchers are registered in property initializers because registerForActivityResult must run
    * before the activity reaches STARTED. TakePicture only reports success, so the image is read
@@ -228,6 +234,7 @@ class GalleryAddPhotosActivity : BaseLoadingActivity(), ImagePickerDialogFragmen
   companion object {
     private const val EXTRA_EVENT_ID = "event_id"
     private const val EXTRA_IMAGE_PATH = "extra.IMAGE_PATH"
+    private const val STATE_PHOTO_FILE = "state.PHOTO_FILE"
     private const val SHARE_PROVIDER_AUTHORITY = "org.eventto.bcdmi.shareprovider"
 
     fun starterIntent(
