@@ -8,6 +8,7 @@ import android.text.SpannedString
 import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
@@ -45,6 +46,8 @@ class ItineraryDetailActivity : BaseLoadingActivity() {
     private val dateTextSize by lazy { resources.getDimensionPixelSize(R.dimen.long_date_text_size) }
 
     private lateinit var binding : ActivityItineraryDetailBinding
+
+    private var mapCreated = false
 
     override fun requireModel(): ItineraryDetailViewModel {
         return model
@@ -259,6 +262,31 @@ class ItineraryDetailActivity : BaseLoadingActivity() {
         }
     }
 
+    override fun onStart() {
+        if (mapCreated) binding.mapView.onStart()
+        super.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (mapCreated) binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        if (mapCreated) binding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        if (mapCreated) binding.mapView.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        if (mapCreated) binding.mapView.onDestroy()
+        super.onDestroy()
+    }
+
     /**
      * Shows the map wrapper, pins the given coordinates and wires the route button to directions
      * for the same point.
@@ -266,11 +294,17 @@ class ItineraryDetailActivity : BaseLoadingActivity() {
     private fun setMap(savedInstanceState: Bundle?, latitude: Double, longitude: Double) {
         binding.wrapperItineraryMap.visibility = View.VISIBLE
         binding.mapView.let { mapView ->
-            // Initialise the MapView
-            mapView.onCreate(savedInstanceState)
+            // Initialise the MapView once and bring it up to the activity's current state
+            if (!mapCreated) {
+                mapView.onCreate(savedInstanceState)
+                mapCreated = true
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) mapView.onStart()
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) mapView.onResume()
+            }
             // Set the map ready callback to receive the GoogleMap object
             mapView.getMapAsync { map ->
-                // Place a pin at the location and move the camera there
+                // Replace any earlier pin with one at the location and move the camera there
+                map.clear()
                 map.addMarker(
                     MarkerOptions()
                         .position(LatLng(latitude, longitude))
