@@ -201,6 +201,7 @@ class LoginActivity : BaseLoadingActivity() {
         loginType = 2
         // The email arrives asynchronously from fetchFacebookData; null values are ignored and
         // only a non-null email starts the server login.
+        model.facebookData.removeObservers(this@LoginActivity)
         model.facebookData.observe(this@LoginActivity) {
             if (it != null) {
                 socialEmail = it
