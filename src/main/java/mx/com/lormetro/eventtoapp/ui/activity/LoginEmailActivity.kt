@@ -53,6 +53,7 @@ class LoginEmailActivity : BaseLoadingActivity() {
                 // When offline the helper shows the error and nothing is sent, so the buttons stay
                 // enabled.
                 if (isDeviceOnlineOrDisplayError()) {
+                    model.accountMode.removeObservers(this)
                     model.accountMode.observe(this) { accountCreated ->
                         if (accountCreated != null) {
                             if (hasUnverifiedEmails()) {

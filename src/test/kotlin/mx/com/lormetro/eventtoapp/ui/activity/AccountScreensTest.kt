@@ -38,6 +38,7 @@ import mx.com.lormetro.eventtoapp.ui.widget.SingleLineTextField
 import mx.com.lormetro.eventtoapp.util.prefs
 import mx.com.lormetro.eventtoapp.util.removeData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
@@ -93,6 +94,9 @@ class AccountScreensTest {
         login.type(R.id.et_password, TEST_PASSWORD)
         login.click(R.id.btn_login_email)
         assertEquals(EventsActivity::class.java.name, nextScreen())
+        // One success after a failed try opens the events once.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null })
         assertEquals(1, app.prefs().loginType)
     }
 
