@@ -107,6 +107,8 @@ class MainActivity : BaseLoadingActivity(),
         val alertAlreadyOpened = savedInstanceState?.getBoolean("alertAlreadyOpened") ?: false
 
         val toolbar = setToolbar()
+        // A restored section keeps its fragment, and its title comes back with it.
+        savedInstanceState?.getCharSequence("section_title")?.let { supportActionBar?.title = it }
         val toggle = ActionBarDrawerToggle(
             this, binding.drawerLayout, toolbar,
             R.string.navigation_drawer_open, R.string.navigation_drawer_close
@@ -148,17 +150,18 @@ class MainActivity : BaseLoadingActivity(),
                     startActivity(intent)
                 }
                 // Dropping the push extras stops onSaveInstanceState from flagging the alert, and
-                // a later recreation falls through to the agenda instead of reopening alerts.
+                // a later recreation keeps the restored section instead of reopening alerts.
                 this.intent.removeExtra("OPEN_ALERTS_FRAGMENT")
                 this.intent.removeExtra("alert_id")
             }, 500)
-        } else {
+        } else if (supportFragmentManager.findFragmentById(R.id.frame_content) == null) {
             goToSection(R.id.nav_agenda)
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        outState.putCharSequence("section_title", supportActionBar?.title)
         val openAlertsFromPush = intent.getBooleanExtra("OPEN_ALERTS_FRAGMENT", false)
         val alertIdFromPush = intent.getLongExtra("alert_id", 0L)
         // Mirrors the check in intentNotification; once the push extras are removed, nothing is
@@ -226,7 +229,7 @@ class MainActivity : BaseLoadingActivity(),
         super.onPostCreate(savedInstanceState)
         // The survey screen is opened on top once creation has finished, only when a nonzero
         // survey id came in the launching intent.
-        if (surveyId != 0L) {
+        if (surveyId != 0L && savedInstanceState == null) {
             onGoToSurvey(eventId, surveyId)
         }
     }
@@ -405,7 +408,7 @@ class MainActivity : BaseLoadingActivity(),
             supportFragmentManager.beginTransaction().replace(
                 R.id.frame_content,
                 frag,
-                frag.tag
+                tag
             ).commit()
         }
     }

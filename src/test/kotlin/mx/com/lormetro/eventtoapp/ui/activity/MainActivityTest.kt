@@ -83,6 +83,17 @@ class MainActivityTest {
     }
 
     @Test
+    fun rotationKeepsTheOpenSectionAndItsTitle() {
+        val controller = open(1)
+        controller.get().drawer().menu.performIdentifierAction(R.id.nav_event, 0)
+        shadowOf(controller.get().mainLooper).idle()
+        val rotated = controller.recreate().get()
+        shadowOf(rotated.mainLooper).idle()
+        assertTrue(rotated.supportFragmentManager.findFragmentById(R.id.frame_content) is EventDetailFragment)
+        assertEquals(app.getString(R.string.nav_events), rotated.supportActionBar!!.title.toString())
+    }
+
+    @Test
     fun drawerItemsOpenTheirSectionsSupportOtherEventsAndLogout() {
         val activity = open(1).get()
         val menu = activity.drawer().menu
