@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
 import dev.chrisbanes.insetter.applyInsetter
 import mx.com.lormetro.eventtoapp.R
 import mx.com.lormetro.eventtoapp.data.model.Note
@@ -37,6 +38,9 @@ class NotesActivity : BaseLoadingActivity() {
 
     private var userNote: Note? = null
 
+    private var eventLiveData: LiveData<*>? = null
+    private var speakersLiveData: LiveData<*>? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityNotesBinding.inflate(layoutInflater)
@@ -59,7 +63,10 @@ class NotesActivity : BaseLoadingActivity() {
             eventId = session.eventId
             // Observed inside the session observer, so the event name query only starts once the
             // session's eventId is known.
-            model.getEventById(this, eventId).observe(this) {
+            eventLiveData?.removeObservers(this)
+            val eventData = model.getEventById(this, eventId)
+            eventLiveData = eventData
+            eventData.observe(this) {
                 if (it.isNullOrEmpty()) return@observe
                 val event = it.first()
                 binding.tvEventName.text = event.name
@@ -70,7 +77,10 @@ class NotesActivity : BaseLoadingActivity() {
 
         model.getSessionSpeakers(this, sessionId).observe(this) { sessionSpeakers ->
             if (sessionSpeakers.isEmpty()) return@observe
-            model.getSessionSpeakersByIds(this, sessionSpeakers).observe(this) { speakers ->
+            speakersLiveData?.removeObservers(this)
+            val speakersData = model.getSessionSpeakersByIds(this, sessionSpeakers)
+            speakersLiveData = speakersData
+            speakersData.observe(this) { speakers ->
                 val speakersString = speakers.joinToString { "${it.name} ${it.lastName}" }
                 // The speaker count picks the plural form, and the comma-joined names fill its
                 // placeholder.
