@@ -101,4 +101,34 @@ class PlaceInterestDetailActivity : BaseLoadingActivity() {
         // The hours start folded; tapping the schedule title unfolds or folds them.
         binding.tvPoiSchedule.setOnClickListener { binding.expandable.toggle() }
     }
+
+    override fun onStart() {
+        super.onStart()
+        binding.mapPoi.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapPoi.onResume()
+    }
+
+    override fun onPause() {
+        binding.mapPoi.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        binding.mapPoi.onStop()
+        super.onStop()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.mapPoi.onLowMemory()
+    }
+
+    override fun onDestroy() {
+        binding.mapPoi.onDestroy()
+        super.onDestroy()
+    }
 }
