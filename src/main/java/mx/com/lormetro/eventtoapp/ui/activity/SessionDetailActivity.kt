@@ -85,6 +85,8 @@ class SessionDetailActivity : BaseLoadingActivity() {
     private lateinit var gMap: GoogleMap
     private var googleMapReady = false
     private var cameraSet = false
+    private var mapSession: Session? = null
+    private var registrationDialog: MaterialDialog? = null
 
     private var speakersByIdsLiveData: LiveData<List<Speaker>>? = null
     private var lastSpeakerIds: List<Long> = emptyList()
@@ -104,6 +106,7 @@ class SessionDetailActivity : BaseLoadingActivity() {
             gMap = map
             googleMapReady = true
             map.uiSettings.isMapToolbarEnabled = false
+            mapSession?.let { updateMapFor(it) }
         }
 
         if (isFromNotification) setHomeAsClose() else setHomeAsUp()
@@ -208,7 +211,8 @@ class SessionDetailActivity : BaseLoadingActivity() {
 
                         binding.cvMap.visibility = if (sessionDetail.showMap) View.VISIBLE else View.GONE
                         // The map is filled in only if getMapAsync has already delivered it.
-                        // Otherwise gMap is not yet initialized.
+                        // Otherwise the map-ready callback applies the stored session.
+                        mapSession = if (sessionDetail.showMap) sessionDetail else null
                         if (sessionDetail.showMap && googleMapReady) {
                             updateMapFor(sessionDetail)
                         }
@@ -565,11 +569,12 @@ class SessionDetailActivity : BaseLoadingActivity() {
             .message(R.string.success_registration_message)
         dialog.autoDismissEnabled
 
+        registrationDialog = dialog
         dialog.show()
 
         // The registration dialog closes itself after 2000 ms on the main thread.
         handler.postDelayed({
-            dialog.dismiss()
+            if (!isDestroyed) dialog.dismiss()
         }, 2000)
     }
 
@@ -605,6 +610,7 @@ class SessionDetailActivity : BaseLoadingActivity() {
     override fun onDestroy() {
         binding.mapView.onDestroy()
         speakersByIdsLiveData?.removeObservers(this)
+        registrationDialog?.dismiss()
         super.onDestroy()
     }
 
