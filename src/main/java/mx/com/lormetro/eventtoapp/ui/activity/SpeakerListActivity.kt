@@ -14,7 +14,7 @@ class SpeakerListActivity : AppCompatActivity() {
         setHomeAsUp()
 
         // Without extras no fragment is added, so the screen stays empty.
-        intent.extras?.let { extras ->
+        if (savedInstanceState == null) intent.extras?.let { extras ->
             var sessionId = 0L
                 if (extras.containsKey("session_id")) {
                     // A missing "session_id" leaves the id at 0.
