@@ -13,6 +13,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.firebase.Firebase
 import com.google.firebase.messaging.messaging
 import dev.chrisbanes.insetter.applyInsetter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
@@ -143,10 +144,10 @@ class SplashActivity : AppCompatActivity() {
                     val extras = this.intent.extras
 
                     if (extras != null) {
-                        val eventID = extras.getString("eventID", "0").toLong()
-                        val sessionID = extras.getString("sessionID", "0").toLong()
-                        val alertID = extras.getString("alertID", "0").toLong()
-                        val surveyID = extras.getString("surveyID", "0").toLong()
+                        val eventID = extras.getString("eventID", "0")?.toLongOrNull() ?: 0L
+                        val sessionID = extras.getString("sessionID", "0")?.toLongOrNull() ?: 0L
+                        val alertID = extras.getString("alertID", "0")?.toLongOrNull() ?: 0L
+                        val surveyID = extras.getString("surveyID", "0")?.toLongOrNull() ?: 0L
 
                         // Notification extras are attached only when at least one id is non-zero,
                         // so a plain launch opens the list without them.
@@ -219,6 +220,9 @@ class SplashActivity : AppCompatActivity() {
 
                 if (fcmToken.isNullOrBlank()) {
                     Timber.tag("SSO_DEBUG").e("No hay FCM token, no se puede hacer SSO")
+                    ssoProgressAnimator.cancel()
+                    progressBar.setProgressCompat(100, true)
+                    goToOnboardingFromSso(progressBar)
                     return@launch
                 }
 
@@ -287,6 +291,7 @@ class SplashActivity : AppCompatActivity() {
                 }
 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 ssoProgressAnimator.cancel()
                 progressBar.setProgressCompat(100, true)
                 goToOnboardingFromSso(progressBar)

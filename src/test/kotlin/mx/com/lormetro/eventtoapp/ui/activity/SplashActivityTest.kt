@@ -56,6 +56,15 @@ class SplashActivityTest {
     }
 
     @Test
+    fun notificationLaunchWithAnEmptySurveyIdStillOpensTheEvents() {
+        logIn()
+        val events = launch(Intent(launcher).putExtra("eventID", "1").putExtra("surveyID", ""))
+        assertEquals(EventsActivity::class.java.name, events.component!!.className)
+        assertEquals(1L, events.getLongExtra("event_id", 0))
+        assertEquals(0L, events.getLongExtra("survey_id", -1))
+    }
+
+    @Test
     fun ssoLinkSignsInAndOpensItsEvent() {
         fcmToken()
         val main = launch(ssoLink("sso-ana-0001", 1))
