@@ -27,6 +27,7 @@ class SponsorDetailActivity : BaseLoadingActivity() {
 
     private lateinit var binding: ActivitySponsorDetailBinding
     private val model: SponsorViewModel by viewModels()
+    private var visitRecorded = false
 
     /**
      * Falls back to 0 when there are no extras or no "sponsor_id" key, since getLong returns 0 for
@@ -38,8 +39,14 @@ class SponsorDetailActivity : BaseLoadingActivity() {
 
     override fun requireModel(): BaseViewModel = model
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("visit_recorded", visitRecorded)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        visitRecorded = savedInstanceState?.getBoolean("visit_recorded") ?: false
         binding = ActivitySponsorDetailBinding.inflate(layoutInflater).also { setContentView(it.root) }
         setHomeAsUp()
 
@@ -58,9 +65,11 @@ class SponsorDetailActivity : BaseLoadingActivity() {
             // Only the first match is shown; an empty or null result leaves the screen untouched.
             val sponsor = sponsors.first()
 
-            // This runs on every non-empty emission, so each update of the sponsor records another
-            // visit.
-            model.setSponsorVisit(context, sponsor.eventId, sponsorId)
+            // The visit is recorded once, on the first non-empty emission.
+            if (!visitRecorded) {
+                visitRecorded = true
+                model.setSponsorVisit(context, sponsor.eventId, sponsorId)
+            }
 
             if (sponsor.logo.isNotBlankOrEmpty()) {
                 Glide.with(context).load(sponsor.logo).into(binding.ivSponsorLogo)
