@@ -73,9 +73,9 @@ class TicketDetailActivity : BaseLoadingActivity(), LoaderManager.LoaderCallback
                 if (ticket.token.isNotBlankOrEmpty()) {
                     val bundle = Bundle()
                     bundle.putString("ticket_token", ticket.token)
-                    // Loader id 0 is fixed. On later emissions initLoader returns the existing
-                    // loader and ignores the new bundle, so forceLoad is what reloads it.
-                    LoaderManager.getInstance(this).initLoader(0, bundle, this).forceLoad()
+                    // Loader id 0 is fixed. On later emissions restartLoader replaces the existing
+                    // loader so the new bundle is used, and forceLoad starts it.
+                    LoaderManager.getInstance(this).restartLoader(0, bundle, this).forceLoad()
                 }
             }
         }
