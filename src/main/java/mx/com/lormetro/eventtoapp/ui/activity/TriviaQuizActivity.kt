@@ -51,6 +51,7 @@ class TriviaQuizActivity : BaseLoadingActivity() {
     private val userAnswers = HashMap<Long, Long>()
 
     private val handler = Handler(Looper.getMainLooper())
+    private val advanceRunnable = Runnable { goToNextQuestion() }
     private lateinit var binding: ActivityTriviaQuizBinding
     private var currentQuestionId: Long = 0
     private lateinit var triviaAnswersBox: Box<TriviaAnswer>
@@ -79,7 +80,8 @@ class TriviaQuizActivity : BaseLoadingActivity() {
         val answeradapter = TriviaAnswersAdapter(
             onClick = { correctOption ->
                 userAnswers[currentQuestionId] = correctOption
-                handler.postDelayed({ goToNextQuestion() }, 300)
+                handler.removeCallbacks(advanceRunnable)
+                handler.postDelayed(advanceRunnable, 300)
             }
         )
 
