@@ -177,7 +177,7 @@ class TriviaResultsActivity : BaseLoadingActivity() {
                                             // Lopez" the initials are "AM" and the name shows as
                                             // "Ana", a blank line, then "Maria". A one-word name
                                             // gives one initial and one line.
-                                            val names = it.name.split(" ")
+                                            val names = it.name.split(" ").filter(String::isNotEmpty)
 
                                             val stringBuilder = StringBuilder()
                                             var initials = ""
@@ -232,7 +232,7 @@ class TriviaResultsActivity : BaseLoadingActivity() {
                                         }
 
                                         secondPlace?.also {
-                                            val names = it.name.split(" ")
+                                            val names = it.name.split(" ").filter(String::isNotEmpty)
 
                                             val stringBuilder = StringBuilder()
                                             var initials = ""
@@ -280,7 +280,7 @@ class TriviaResultsActivity : BaseLoadingActivity() {
                                         }
 
                                         thirdPlace?.also {
-                                            val names = it.name.split(" ")
+                                            val names = it.name.split(" ").filter(String::isNotEmpty)
 
                                             val stringBuilder = StringBuilder()
                                             var initials = ""
