@@ -351,10 +351,8 @@ class AgendaAdapter(
 
             when {
                 speakersList.size == 1 -> {
-                    val speakerSession =
-                        sessionSpeakerList[0]
                     val sessionSpeaker =
-                        speakerBox.query().equal(Speaker_.id, speakerSession.speakerId).build().findFirst()
+                        speakerBox.query().equal(Speaker_.id, speakersList[0].id).build().findFirst()
 
                     if (sessionSpeaker != null) {
                         divider.visibility = View.VISIBLE
