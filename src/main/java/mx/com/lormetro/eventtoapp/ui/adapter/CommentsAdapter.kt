@@ -111,13 +111,13 @@ class CommentsAdapter(context: Context, private val userId: Long) :
             }
         }
 
-        // Starting at 0 makes the first older comment get a header, unless its sentDate is 0.
-        // After that, a header is added whenever sentDate differs from the previous comment's.
-        var lastSentDate = 0L
+        // Starting at null makes the first older comment get a header.
+        // After that, a header is added whenever the day differs from the previous comment's.
+        var lastSentDate: LocalDate? = null
         olderComments.forEach { comment ->
-            if (comment.sentDate != lastSentDate) {
-                lastSentDate = comment.sentDate
-                val localDate = TimeUtils.dateNoTime(comment.sentDate).toLocalDate()
+            val localDate = TimeUtils.dateNoTime(comment.sentDate).toLocalDate()
+            if (localDate != lastSentDate) {
+                lastSentDate = localDate
                 // The month abbreviation follows the default locale.
                 val sentDate = DateTimeFormatter.ofPattern("dd MMM yyyy").format(localDate)
                 items.add(sentDate)
