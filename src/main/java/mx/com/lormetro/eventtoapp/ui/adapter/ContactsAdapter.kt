@@ -79,6 +79,9 @@ class ContactsAdapter : ListAdapter<Contact, ContactsAdapter.ContactsViewHolder>
                     .circleCrop()
                     .error(R.drawable.ic_ponente)
                     .into(ivContactPicture)
+            } else {
+                Glide.with(ivContactPicture).clear(ivContactPicture)
+                ivContactPicture.setImageResource(R.drawable.ic_ponente)
             }
         }
     }
