@@ -56,9 +56,9 @@ class EvaluationAnswersAdapter(
         position: Int,
         payloads: MutableList<Any>,
     ) {
-        // Only the first payload is read. With no payload, super falls back to the full bind
+        // Only the latest payload is read. With no payload, super falls back to the full bind
         // above.
-        when (payloads.firstOrNull()) {
+        when (payloads.lastOrNull()) {
             CheckPayload -> holder.binding.answerButton.isSelected = true
             UncheckPayload -> holder.binding.answerButton.isSelected = false
             else -> super.onBindViewHolder(holder, position, payloads)
