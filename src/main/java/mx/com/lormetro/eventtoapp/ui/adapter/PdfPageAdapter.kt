@@ -142,6 +142,13 @@ class PdfPageAdapter(
                         true
                     }
 
+                    MotionEvent.ACTION_POINTER_UP -> {
+                        val remaining = if (event.actionIndex == 0) 1 else 0
+                        lastX = event.getX(remaining)
+                        lastY = event.getY(remaining)
+                        true
+                    }
+
                     else -> true
                 }
             }
