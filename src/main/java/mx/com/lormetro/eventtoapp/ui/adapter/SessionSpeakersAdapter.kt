@@ -50,6 +50,9 @@ class SessionSpeakersAdapter : ListAdapter<Speaker, SessionSpeakersAdapter.Speak
                     .circleCrop()
                     .error(R.drawable.ic_speaker_default)
                     .into(ivSpeaker)
+            } else {
+                Glide.with(ivSpeaker).clear(ivSpeaker)
+                ivSpeaker.setImageResource(R.drawable.ic_speaker_default)
             }
             tvSpeakerPosition.text = speaker.position
         }
