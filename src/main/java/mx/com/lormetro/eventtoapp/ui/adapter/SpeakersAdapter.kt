@@ -45,6 +45,9 @@ class SpeakersAdapter :
                     .centerCrop()
                     .error(R.drawable.ic_ponente)
                     .into(ivSpeaker)
+            } else {
+                Glide.with(ivSpeaker).clear(ivSpeaker)
+                ivSpeaker.setImageResource(R.drawable.ic_ponente)
             }
         }
     }
