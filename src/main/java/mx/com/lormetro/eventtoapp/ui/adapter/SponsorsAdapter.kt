@@ -55,6 +55,9 @@ class SponsorsAdapter(context: Context) :
                     )
                     .error(R.drawable.ic_sponsor_default)
                     .into(ivSponsorImage)
+            } else {
+                Glide.with(ivSponsorImage).clear(ivSponsorImage)
+                ivSponsorImage.setImageResource(R.drawable.ic_sponsor_default)
             }
         }
     }
