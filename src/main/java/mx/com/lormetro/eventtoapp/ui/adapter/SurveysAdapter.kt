@@ -33,6 +33,7 @@ class SurveysAdapter(private val onClick: (SessionSurvey) -> Unit)
         private val titleTextView: TextView = itemView.findViewById(R.id.title_text)
         private val sessionNameTextView: TextView = itemView.findViewById(R.id.session_text)
         private val surveyStatusTextView: TextView = itemView.findViewById(R.id.survey_status_text)
+        private val defaultStatusTextColors = surveyStatusTextView.textColors
         private var currentSurvey: SessionSurvey? = null
 
         /**
@@ -65,6 +66,7 @@ class SurveysAdapter(private val onClick: (SessionSurvey) -> Unit)
                 // With an alternative URL, the row offers to go to the survey instead of showing
                 // the answered state.
                 surveyStatusTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_encuesta_pendiente, 0, 0, 0)
+                surveyStatusTextView.setTextColor(defaultStatusTextColors)
                 surveyStatusTextView.text = itemView.context.getString(R.string.go_to_survey)
             }
         }
