@@ -44,6 +44,8 @@ class TicketAdapter(private val onClick: (ticket: Ticket) -> Unit) :
         private val ticketDate: TextView = itemView.findViewById(R.id.ticketDate)
         private val ivArrow: ImageView = itemView.findViewById(R.id.ivArrow)
         private val ticketView: TicketView = itemView.findViewById(R.id.ticketView)
+        private val defaultNameColors = ticketName.textColors
+        private val defaultDescriptionColors = ticketDescription.textColors
 
         init {
             // Reads currentTicket at tap time, so a recycled holder reports the ticket it last
@@ -71,6 +73,8 @@ class TicketAdapter(private val onClick: (ticket: Ticket) -> Unit) :
             if (ticket.isAvailable) {
                 ivArrow.visibility = View.VISIBLE
                 ticketDate.visibility = View.GONE
+                ticketName.setTextColor(defaultNameColors)
+                ticketDescription.setTextColor(defaultDescriptionColors)
             } else {
                 // The day and the month go on separate lines, for example "05\nMar". The month
                 // name follows the device locale. Date(long) reads scannedDate as milliseconds
