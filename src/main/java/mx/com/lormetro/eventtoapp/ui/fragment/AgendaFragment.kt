@@ -75,6 +75,8 @@ class AgendaFragment : BaseLoadingFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val context = requireContext()
+        val defaultEmptyText = binding.tvEmptyAgenda.text
+        val defaultEmptyDrawables = binding.tvEmptyAgenda.compoundDrawables
 
 
 
@@ -231,6 +233,16 @@ class AgendaFragment : BaseLoadingFragment() {
                 // Keeps a local copy of the latest unfiltered agenda.
                 agendaData.clearAdding(it)
                 if (it.isEmpty()) {
+                    // Unfiltered, the default empty message replaces a no-results one left by a filter.
+                    binding.tvEmptyAgenda.apply {
+                        text = defaultEmptyText
+                        setCompoundDrawablesWithIntrinsicBounds(
+                            defaultEmptyDrawables[0],
+                            defaultEmptyDrawables[1],
+                            defaultEmptyDrawables[2],
+                            defaultEmptyDrawables[3]
+                        )
+                    }
                     binding.recyclerAgenda.visibility = View.INVISIBLE
                     binding.tvEmptyAgenda.visibility = View.VISIBLE
                 } else {
