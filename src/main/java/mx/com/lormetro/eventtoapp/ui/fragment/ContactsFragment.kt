@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DividerItemDecoration
 import mx.com.lormetro.eventtoapp.R
 import mx.com.lormetro.eventtoapp.data.viewmodel.BaseViewModel
@@ -62,8 +63,10 @@ class ContactsFragment : BaseLoadingFragment() {
         val categoriesAdapter = ContactCategoriesAdapter(requireContext())
         binding.spinnerContactTypes.adapter = categoriesAdapter
 
-        // A null list is ignored. An empty list only hides the spinner wrapper, and both adapters
-        // keep whatever they last showed.
+        var filteredContacts: LiveData<*>? = null
+
+        // A null list is ignored. An empty list hides the spinner wrapper, shows the empty message
+        // and clears the contacts list; the categories adapter keeps what it last showed.
         model.getContacts(requireContext(), eventId).observe(viewLifecycleOwner, { contacts ->
             contacts?.let {
                 when {
@@ -73,9 +76,15 @@ class ContactsFragment : BaseLoadingFragment() {
                         // The categories are rebuilt from the same list the recycler shows, so
                         // spinner positions track the current data.
                         categoriesAdapter.swapItems(requireContext(), contacts)
+                        if (filteredContacts == null) {
+                            contactsAdapter.submitList(contacts)
+                        }
+                    }
+                    contacts.isEmpty() -> {
+                        binding.wrapperSpinner.visibility = View.GONE
+                        binding.tvEmptyContacts.visibility = View.VISIBLE
                         contactsAdapter.submitList(contacts)
                     }
-                    contacts.isEmpty() -> binding.wrapperSpinner.visibility = View.GONE
                 }
             }
         })
@@ -100,10 +109,13 @@ class ContactsFragment : BaseLoadingFragment() {
                 // Position 0 sends the empty string. Other positions are filtered only when the
                 // adapter returns a non-null category.
                 category?.let {
-                    model.getContactsFiltered(requireContext(), eventId, category)
-                            .observe(viewLifecycleOwner, { contacts ->
-                                contactsAdapter.submitList(contacts)
-                            })
+                    filteredContacts?.removeObservers(viewLifecycleOwner)
+                    filteredContacts = model.getContactsFiltered(requireContext(), eventId, category)
+                            .also { filtered ->
+                                filtered.observe(viewLifecycleOwner, { contacts ->
+                                    contactsAdapter.submitList(contacts)
+                                })
+                            }
                 }
             }
         }
