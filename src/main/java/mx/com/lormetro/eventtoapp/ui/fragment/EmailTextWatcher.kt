@@ -33,8 +33,14 @@ class EmailTextWatcher(
                 tilEmail.error = null
                 // Only a valid email turns the positive button on.
                 materialDialog.setActionButtonEnabled(WhichButton.POSITIVE, true)
-            } else tilEmail.error = fragment.getString(R.string.error_invalid_email)
-        } else tilEmail.error = fragment.getString(R.string.error_required_field)
+            } else {
+                tilEmail.error = fragment.getString(R.string.error_invalid_email)
+                materialDialog.setActionButtonEnabled(WhichButton.POSITIVE, false)
+            }
+        } else {
+            tilEmail.error = fragment.getString(R.string.error_required_field)
+            materialDialog.setActionButtonEnabled(WhichButton.POSITIVE, false)
+        }
     }
 
     override fun afterTextChanged(s: Editable?) {}
