@@ -10,6 +10,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.Glide
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -152,6 +154,36 @@ class EventDetailFragment : BaseLoadingFragment() {
             }
         }
 
+        // MapView needs its onCreate lifecycle call before getMapAsync, and the remaining
+        // lifecycle calls follow the view lifecycle.
+        val mapView = binding.mapView
+        mapView.onCreate(savedInstanceState)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) {
+                mapView.onStart()
+            }
+
+            override fun onResume(owner: LifecycleOwner) {
+                mapView.onResume()
+            }
+
+            override fun onPause(owner: LifecycleOwner) {
+                mapView.onPause()
+            }
+
+            override fun onStop(owner: LifecycleOwner) {
+                mapView.onStop()
+            }
+
+            override fun onDestroy(owner: LifecycleOwner) {
+                mapView.onDestroy()
+            }
+        })
+
+        // Shared by every emission for this view, so the arrow icon keeps matching the
+        // description state when the event is rebound.
+        var viewingMore = false
+
         model.getEventById(requireContext(), eventId).observe(viewLifecycleOwner) { results ->
             Timber.tag("SSO_DEBUG").d("EventDetailFragment eventId=$eventId results=${results?.size}")
             // An empty or null result means the event is not stored yet. The first time, a sync is
@@ -212,10 +244,9 @@ class EventDetailFragment : BaseLoadingFragment() {
             }
 
             binding.mapView.apply {
-                // MapView needs its onCreate lifecycle call before getMapAsync. This runs on every
-                // emission of the event, using the state bundle from onViewCreated.
-                onCreate(savedInstanceState)
+                // The map was created once in onViewCreated; each emission redraws its marker.
                 getMapAsync { map ->
+                    map.clear()
                     map.addMarker(
                         MarkerOptions().position(LatLng(event.latitude, event.longitude)).icon(
                             BitmapDescriptorFactory.fromResource(
@@ -237,9 +268,6 @@ class EventDetailFragment : BaseLoadingFragment() {
             }
 
             binding.tvEventDescription.text = event.description
-            // Local to each emission, so the arrow icon starts in the collapsed state whenever the
-            // event is rebound.
-            var viewingMore = false
             binding.ivExpandEventDescription.setOnClickListener {
                 viewingMore = !viewingMore
                 binding.tvEventDescription.toggle()
