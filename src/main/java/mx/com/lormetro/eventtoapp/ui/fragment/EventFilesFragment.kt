@@ -78,8 +78,8 @@ class EventFilesFragment : BaseLoadingFragment() {
         // Bind model with UI
         model.getEventFiles(context, eventId).observe(viewLifecycleOwner, Observer { files ->
             if (files != null) {
-                // An empty list only hides the spinner; the recycler and the empty-files label
-                // keep their previous state.
+                // An empty list hides the spinner, clears the recycler and shows the empty-files
+                // label.
                 if (!files.isEmpty()) {
                     binding.wrapperSpinner.visibility = View.VISIBLE
                     binding.tvEmptyFiles.visibility = View.GONE
@@ -88,6 +88,8 @@ class EventFilesFragment : BaseLoadingFragment() {
                     adapter.submitList(files)
                 } else {
                     binding.wrapperSpinner.visibility = View.GONE
+                    binding.tvEmptyFiles.visibility = View.VISIBLE
+                    adapter.submitList(files)
                 }
             }
         })
