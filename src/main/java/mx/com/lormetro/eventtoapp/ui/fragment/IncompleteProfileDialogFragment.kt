@@ -51,6 +51,7 @@ class IncompleteProfileDialogFragment : AppCompatDialogFragment() {
         const val INCOMPLETE_PROFILE_DIALOG_TAG = "IncompleteProfileDialogFragment"
 
         fun show(fragmentManager: FragmentManager) {
+            if (fragmentManager.isStateSaved) return
             // Drop any dialog already shown under this tag before showing a new one
             fragmentManager.findFragmentByTag(INCOMPLETE_PROFILE_DIALOG_TAG)?.let {
                 fragmentManager.beginTransaction().remove(it).commit()
