@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -61,6 +62,8 @@ class SessionsFragment: BaseLoadingFragment() {
     private var filterDate: Long = 0
 
     private lateinit var eventsAdapter: AgendaAdapter
+
+    private var sessionsSource: LiveData<*>? = null
 
     companion object {
         fun newInstance(eventId: Long) = SessionsFragment().apply {
@@ -161,7 +164,9 @@ class SessionsFragment: BaseLoadingFragment() {
 
     fun updateUI() {
         requireContext().let { context ->
+            sessionsSource?.removeObservers(viewLifecycleOwner)
             val sessions = model.getSessionsFiltered(context, eventId, filterDate, filterCategory)
+            sessionsSource = sessions
             sessions.observe(viewLifecycleOwner, Observer {
                 if (it == null) return@Observer
                 val isEmpty = it.isEmpty()
