@@ -58,7 +58,9 @@ class SurveyFragment : BaseLoadingFragment() {
                 if (surveyData.answered == 0) {
                     val surveyQuestionsLiveData =
                         model.getSurveyQuestions(context, eventId)
-                    surveyQuestionsLiveData.observe(viewLifecycleOwner, Observer { listSurveyQuestion ->
+                    // One cached LiveData, observed once per view: observing it again would deliver
+                    // the list again and send the pager back to the first question.
+                    if (!surveyQuestionsLiveData.hasObservers()) surveyQuestionsLiveData.observe(viewLifecycleOwner, Observer { listSurveyQuestion ->
                         listSurveyQuestion?.let {
                             if (it.isNotEmpty()) {
                                 // Using childFragmentManager nests the question pages inside this
