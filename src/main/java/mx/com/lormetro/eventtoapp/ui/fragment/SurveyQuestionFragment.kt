@@ -262,7 +262,10 @@ class SurveyQuestionFragment : BaseLoadingFragment() {
                                         val value = etOther.getSafeText()
                                         when {
                                             value.isNotBlankOrEmpty() -> answersArray.add(value)
-                                            else -> snackbar(R.string.empty_field_required)
+                                            else -> {
+                                                snackbar(R.string.empty_field_required)
+                                                return@setOnClickListener
+                                            }
                                         }
                                     }
                                     else -> answersArray.add(answer.value)
