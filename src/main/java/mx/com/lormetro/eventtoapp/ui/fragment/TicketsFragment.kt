@@ -90,14 +90,11 @@ class TicketsFragment : BaseLoadingFragment() {
 
             if (isDeviceOnline) {
                 model.fetchTickets(context, eventId)
-                model.fetchTicketsData.observe(viewLifecycleOwner, {
-                    binding.swipeRefreshLayout.isRefreshing = false
-                })
             } else {
                 binding.swipeRefreshLayout.isRefreshing = false
                 // Offline, the current page still redraws its cached data after 2000 ms.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    (pagerAdapter.getRegisteredFragment(currentTabPosition) as AvailableTicketsFragment).updateUI()
+                    (pagerAdapter.getRegisteredFragment(currentTabPosition) as? AvailableTicketsFragment)?.updateUI()
                 }, 2000)
             }
 
@@ -107,7 +104,7 @@ class TicketsFragment : BaseLoadingFragment() {
         // which is page 0 until the first refresh.
         model.fetchTicketsData.observe(viewLifecycleOwner, {
             binding.swipeRefreshLayout.isRefreshing = false
-            (pagerAdapter.getRegisteredFragment(currentTabPosition) as AvailableTicketsFragment).updateUI()
+            (pagerAdapter.getRegisteredFragment(currentTabPosition) as? AvailableTicketsFragment)?.updateUI()
         })
 
         model.navigateToLoginAction.observe(viewLifecycleOwner, EventObserver {
