@@ -108,11 +108,17 @@ class EventtoDropdownMenu @JvmOverloads constructor(context: Context, attrs: Att
         inputDropdown.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
             val item = inputDropdown.adapter.getItem(position) as? DropdownMenu
             if(item != null) {
+                // Picking the same entry again keeps its sub-option.
+                val sameEntry = mainDropdownMenuId == item.id.toString()
                 mainDropdownMenuId = item.id.toString()
                 if (item.hasSubMenu()) {
                     subMenuDropdownLayout.visibility = View.VISIBLE
                     subMenuDropdownLayout.hint = item.subfield?.name
                     subFieldName = item.subfield?.fieldName!!
+                    if (!sameEntry) {
+                        subMenuDropdown.setText("")
+                        subDropdownMenuId = ""
+                    }
                     subMenuDropdown.setAdapter(
                         ArrayAdapter<DropdownMenu>(
                             context,
