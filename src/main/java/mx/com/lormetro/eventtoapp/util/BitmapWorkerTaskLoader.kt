@@ -16,7 +16,7 @@ class BitmapWorkerTaskLoader(code: String, imageView: ImageView, context: Contex
      * if the view still exists.
      */
     private val imageViewReference = WeakReference(imageView)
-    private val code = WeakReference(code)
+    private val code: String = code
 
     /**
      * Generates the QR code bitmap on a background thread.
@@ -25,7 +25,7 @@ class BitmapWorkerTaskLoader(code: String, imageView: ImageView, context: Contex
      */
     override fun loadInBackground(): Bitmap? = try {
         // Output is a fixed 800x800, whatever the view's size.
-        QRCode.from(code.get() as String).withSize(800, 800).bitmap()
+        QRCode.from(code).withSize(800, 800).bitmap()
     } catch (e: QRGenerationException) {
         null
     }
