@@ -45,8 +45,10 @@ class OnboardingEvaluationSurveyActivity : BaseLoadingActivity() {
         // screen is closed.
         val eventId = intent?.extras?.getLong("event_id") ?: 0L
         val surveyId = intent?.extras?.getLong("survey_id") ?: 0L
-        if (eventId == 0L || surveyId == 0L)
+        if (eventId == 0L || surveyId == 0L) {
             finish()
+            return
+        }
         subscribeUI()
 
         binding.toolbar.setNavigationOnClickListener { finish() }
