@@ -27,8 +27,9 @@ class EventDetailActivity : AppCompatActivity() {
         }
 
         val extras = intent.extras
-        // Without extras no fragment is added and the container stays empty.
-        if (extras != null) {
+        // Without extras no fragment is added and the container stays empty; on recreation the
+        // fragment manager restores the one added before.
+        if (extras != null && savedInstanceState == null) {
             // A missing "event_id" key yields 0 rather than failing, so the fragment still gets an
             // id.
             val eventId = extras.getLong("event_id")
