@@ -121,6 +121,7 @@ class SpeakerDetailActivity : BaseLoadingActivity() {
 
             val adapter = SpeakerWebAdapter()
             binding.recyclerSpeakerWebs.adapter = adapter
+            model.getSpeakerWebs(this, eventId, speakerId).removeObservers(this)
             model.getSpeakerWebs(this, eventId, speakerId).observe(this) {
                 if (!it.isNullOrEmpty()) {
                     // Entries with an empty url are dropped from the list itself. If none remain,
