@@ -63,9 +63,8 @@ class GalleryPagerFragment : BaseLoadingFragment(), ImagePickerDialogFragment.Li
 	 */
 	private val takePicture = registerForActivityResult(TakePicture()) { success ->
 		if (success) {
-			// The camera writes into photoFile, which is set before launch. It is a plain field,
-			// so it is null if the fragment was recreated while the camera was open; that case
-			// shows the generic error.
+			// The camera writes into photoFile, which is set before launch and kept in the saved
+			// state, so a fragment recreated while the camera was open still finds it.
 			photoFile?.let(::compressImageFileAndGet) ?: binding.snackbar.show(R.string.generic_error_message)
 		}
 	}
@@ -91,6 +90,16 @@ class GalleryPagerFragment : BaseLoadingFragment(), ImagePickerDialogFragment.Li
 				filePath?.let { compressImageFileAndGet(it) } ?: binding.snackbar.show(R.string.generic_error_message)
 			}
 		}
+	}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		photoFile = savedInstanceState?.getString(STATE_PHOTO_FILE)?.let { File(it) }
+	}
+
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
+		photoFile?.let { outState.putString(STATE_PHOTO_FILE, it.absolutePath) }
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -227,6 +236,7 @@ class GalleryPagerFragment : BaseLoadingFragment(), ImagePickerDialogFragment.Li
 	companion object {
 		private const val RECENT_PAGE_INDEX = 0
 		private const val POPULAR_PAGE_INDEX = 1
+		private const val STATE_PHOTO_FILE = "state.PHOTO_FILE"
 
 		/**
 		 * The tab titles, in order.
