@@ -34,12 +34,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Definir si se recibe Data
         if (remoteMessage.data.isNotEmpty()) {
             with(remoteMessage.data) {
-                // A missing key gives 0L, but a present non-numeric value throws
-                // NumberFormatException and drops the whole message.
-                val surveyId = this["surveyID"]?.toLong() ?: 0L
-                val eventId = this["eventID"]?.toLong() ?: 0L
-                val sessionId = this["sessionID"]?.toLong() ?: 0L
-                val alertId = this["alertID"]?.toLong() ?: 0L
+                // A missing, empty or non-numeric id gives 0L, as the splash screen reads them.
+                val surveyId = this["surveyID"]?.toLongOrNull() ?: 0L
+                val eventId = this["eventID"]?.toLongOrNull() ?: 0L
+                val sessionId = this["sessionID"]?.toLongOrNull() ?: 0L
+                val alertId = this["alertID"]?.toLongOrNull() ?: 0L
 
                 val message = this["body"]// custom_notification
                 // Only data messages with a non-blank body produce a notification; the title is

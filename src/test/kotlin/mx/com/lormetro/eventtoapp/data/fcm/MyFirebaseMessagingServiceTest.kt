@@ -46,4 +46,14 @@ class MyFirebaseMessagingServiceTest {
         assertEquals(1L, home.getLongExtra("event_id", 0))
         assertTrue(events.isFinishing)
     }
+
+    @Test
+    fun messageWithAnEmptyIdStillNotifies() {
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("eventto@fcm.googleapis.com")
+                .addData("body", "Responde la encuesta").addData("eventID", "1").addData("surveyID", "").build())
+
+        val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertEquals(EventsActivity::class.java.name, shadowOf(manager.getNotification(0).contentIntent).savedIntent.component!!.className)
+    }
 }
