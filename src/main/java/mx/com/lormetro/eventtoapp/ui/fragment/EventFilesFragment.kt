@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import mx.com.lormetro.eventtoapp.R
@@ -75,6 +76,8 @@ class EventFilesFragment : BaseLoadingFragment() {
         val spinnerAdapter = FileCategoriesAdapter(requireContext())
         binding.spinnerEventFileTypes.adapter = spinnerAdapter
 
+        var filteredFiles: LiveData<*>? = null
+
         // Bind model with UI
         model.getEventFiles(context, eventId).observe(viewLifecycleOwner, Observer { files ->
             if (files != null) {
@@ -85,7 +88,9 @@ class EventFilesFragment : BaseLoadingFragment() {
                     binding.tvEmptyFiles.visibility = View.GONE
                     // Populate adapters
                     spinnerAdapter.swapItems(context, files)
-                    adapter.submitList(files)
+                    if (filteredFiles == null) {
+                        adapter.submitList(files)
+                    }
                 } else {
                     binding.wrapperSpinner.visibility = View.GONE
                     binding.tvEmptyFiles.visibility = View.VISIBLE
@@ -101,12 +106,15 @@ class EventFilesFragment : BaseLoadingFragment() {
                 // filter; a null item from the adapter skips filtering.
                 val selected = if (position == 0) "" else spinnerAdapter.getItem(position)
                 selected?.apply {
-                    // Each selection starts a new observation tied to the view lifecycle, and its
+                    // Each selection replaces the previous selection's observation, and its
                     // result replaces the whole list.
-                    model.getFilesFiltered(requireContext(), eventId, this)
-                        .observe(viewLifecycleOwner, Observer { files ->
-                            adapter.submitList(files)
-                        })
+                    filteredFiles?.removeObservers(viewLifecycleOwner)
+                    filteredFiles = model.getFilesFiltered(requireContext(), eventId, this)
+                        .also { filtered ->
+                            filtered.observe(viewLifecycleOwner, Observer { files ->
+                                adapter.submitList(files)
+                            })
+                        }
                 }
             }
 
