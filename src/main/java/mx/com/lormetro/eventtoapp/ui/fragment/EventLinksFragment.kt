@@ -49,13 +49,15 @@ class EventLinksFragment : BaseLoadingFragment() {
         val context = requireContext()
         val adapter = EventLinksAdapter()
         binding.recyclerLinks.adapter = adapter
-        // Only a non-empty result hides the empty label and replaces the list. A null or empty
-        // result leaves the current screen as it is, so a refresh that returns nothing keeps the
-        // previous links.
+        // A non-empty result hides the empty label and replaces the list; a null or empty one
+        // shows the label and clears the list.
         model.getEventLinks(context, eventId).observe(viewLifecycleOwner) { result ->
             if (result != null && result.isNotEmpty()) {
                 binding.tvEmptyLinks.visibility = View.GONE
                 adapter.submitList(result)
+            } else {
+                binding.tvEmptyLinks.visibility = View.VISIBLE
+                adapter.submitList(emptyList())
             }
         }
         // Add a decoration to the recycler view.

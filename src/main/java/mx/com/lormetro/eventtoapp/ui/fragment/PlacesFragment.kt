@@ -55,10 +55,12 @@ class PlacesFragment : BaseLoadingFragment(), PlacesAdapter.OnPlaceRouteClickLis
         // Observar lugares de interés
         model.getPlaces(context, eventId).observe(viewLifecycleOwner) { places ->
             if (places != null && places.isNotEmpty()) {
-                // A null or empty list changes nothing here. The empty-state view keeps its
-                // visibility and the adapter keeps its current items.
+                // A null or empty list shows the empty-state view and clears the adapter.
                 binding.tvEmptyPlaces.visibility = View.GONE
                 placesAdapter.submitList(places)
+            } else {
+                binding.tvEmptyPlaces.visibility = View.VISIBLE
+                placesAdapter.submitList(emptyList())
             }
         }
 

@@ -84,11 +84,13 @@ class SponsorsFragment : BaseLoadingFragment() {
         }
 
         model.getSponsors(context, eventId).observe(viewLifecycleOwner) {
-            // A null or empty list leaves the empty-state view visible and the adapter unchanged.
+            // A null or empty list shows the empty-state view and clears the list.
             if (!it.isNullOrEmpty()) {
                 binding.tvEmptySponsors.visibility = View.GONE
-                adapter.submitSponsorList(it)
+            } else {
+                binding.tvEmptySponsors.visibility = View.VISIBLE
             }
+            adapter.submitSponsorList(it)
         }
 
         // A pull to refresh runs the same fetch as the initial load.
