@@ -67,7 +67,7 @@ class RegionalScores : AppCompatActivity() {
             setupObservers()
 
             viewModel.loadRegionalScores(this, currentEventId)
-            loadGlobalScoresTwo(currentEventId)
+            loadGlobalScores(currentEventId)
             // The updates started here are stopped in onDestroy.
             viewModel.startPeriodicUpdates(this, currentEventId)
         } else {
@@ -77,9 +77,8 @@ class RegionalScores : AppCompatActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun loadGlobalScoresTwo(eventId: Long) {
-        val networkLibrary = NetworkLibrary
-        networkLibrary.fetchGlobalScores(this, eventId)
+    private fun loadGlobalScores(eventId: Long) {
+        NetworkLibrary.fetchGlobalScores(this, eventId)
             .addOnResultListener { result ->
                 runOnUiThread {
                     when (result) {
