@@ -32,13 +32,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 
 import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.gms.maps.MapView
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
@@ -637,3 +640,22 @@ inline fun Fragment.launchAndRepeatWithViewLifecycle(
  * Zero is not positive.
  */
 val Long.isPositive get() = this > 0
+
+/**
+ * Forwards [owner]'s start, resume, pause, stop and destroy to this map view, whose onCreate the
+ * caller runs. Added after the owner has started, it catches up at once, as lifecycle observers do.
+ */
+fun MapView.followLifecycle(owner: LifecycleOwner) {
+    val mapView = this
+    owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        override fun onStart(owner: LifecycleOwner) = mapView.onStart()
+
+        override fun onResume(owner: LifecycleOwner) = mapView.onResume()
+
+        override fun onPause(owner: LifecycleOwner) = mapView.onPause()
+
+        override fun onStop(owner: LifecycleOwner) = mapView.onStop()
+
+        override fun onDestroy(owner: LifecycleOwner) = mapView.onDestroy()
+    })
+}

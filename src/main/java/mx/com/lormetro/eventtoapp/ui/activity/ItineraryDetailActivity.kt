@@ -8,7 +8,6 @@ import android.text.SpannedString
 import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import androidx.activity.viewModels
-import androidx.lifecycle.Lifecycle
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
@@ -31,6 +30,7 @@ import mx.com.lormetro.eventtoapp.databinding.ActivityItineraryDetailBinding
 import mx.com.lormetro.eventtoapp.ui.common.BaseLoadingActivity
 import mx.com.lormetro.eventtoapp.util.CustomTypefaceSpan
 import mx.com.lormetro.eventtoapp.util.TimeUtils
+import mx.com.lormetro.eventtoapp.util.followLifecycle
 import mx.com.lormetro.eventtoapp.util.isNotBlankOrEmpty
 import mx.com.lormetro.eventtoapp.util.launchMapsDirections
 import mx.com.lormetro.eventtoapp.util.setHomeAsUp
@@ -262,31 +262,6 @@ class ItineraryDetailActivity : BaseLoadingActivity() {
         }
     }
 
-    override fun onStart() {
-        if (mapCreated) binding.mapView.onStart()
-        super.onStart()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        if (mapCreated) binding.mapView.onResume()
-    }
-
-    override fun onPause() {
-        if (mapCreated) binding.mapView.onPause()
-        super.onPause()
-    }
-
-    override fun onStop() {
-        if (mapCreated) binding.mapView.onStop()
-        super.onStop()
-    }
-
-    override fun onDestroy() {
-        if (mapCreated) binding.mapView.onDestroy()
-        super.onDestroy()
-    }
-
     /**
      * Shows the map wrapper, pins the given coordinates and wires the route button to directions
      * for the same point.
@@ -294,12 +269,11 @@ class ItineraryDetailActivity : BaseLoadingActivity() {
     private fun setMap(savedInstanceState: Bundle?, latitude: Double, longitude: Double) {
         binding.wrapperItineraryMap.visibility = View.VISIBLE
         binding.mapView.let { mapView ->
-            // Initialise the MapView once and bring it up to the activity's current state
+            // Initialise the MapView once; it then follows the activity's lifecycle
             if (!mapCreated) {
                 mapView.onCreate(savedInstanceState)
+                mapView.followLifecycle(this)
                 mapCreated = true
-                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) mapView.onStart()
-                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) mapView.onResume()
             }
             // Set the map ready callback to receive the GoogleMap object
             mapView.getMapAsync { map ->

@@ -17,6 +17,7 @@ import mx.com.lormetro.eventtoapp.ui.adapter.ImagePagerAdapter
 import mx.com.lormetro.eventtoapp.ui.common.BaseLoadingActivity
 import mx.com.lormetro.eventtoapp.util.Utils
 import mx.com.lormetro.eventtoapp.util.dialPhoneNumber
+import mx.com.lormetro.eventtoapp.util.followLifecycle
 import mx.com.lormetro.eventtoapp.util.isNotBlankOrEmpty
 import mx.com.lormetro.eventtoapp.util.launchMapsDirections
 import mx.com.lormetro.eventtoapp.util.setHomeAsUp
@@ -47,6 +48,7 @@ class PlaceInterestDetailActivity : BaseLoadingActivity() {
         }
 
         binding.mapPoi.onCreate(savedInstanceState)
+        binding.mapPoi.followLifecycle(this)
 
         model.getPoiById(this, eventId, placeId).observe(this) { places ->
             val place = places?.firstOrNull() ?: return@observe
@@ -102,33 +104,8 @@ class PlaceInterestDetailActivity : BaseLoadingActivity() {
         binding.tvPoiSchedule.setOnClickListener { binding.expandable.toggle() }
     }
 
-    override fun onStart() {
-        super.onStart()
-        binding.mapPoi.onStart()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        binding.mapPoi.onResume()
-    }
-
-    override fun onPause() {
-        binding.mapPoi.onPause()
-        super.onPause()
-    }
-
-    override fun onStop() {
-        binding.mapPoi.onStop()
-        super.onStop()
-    }
-
     override fun onLowMemory() {
         super.onLowMemory()
         binding.mapPoi.onLowMemory()
-    }
-
-    override fun onDestroy() {
-        binding.mapPoi.onDestroy()
-        super.onDestroy()
     }
 }

@@ -10,8 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.Glide
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -36,6 +34,7 @@ import mx.com.lormetro.eventtoapp.util.TimeUtils
 import mx.com.lormetro.eventtoapp.util.Utils
 import mx.com.lormetro.eventtoapp.util.autoCleared
 import mx.com.lormetro.eventtoapp.util.firebaseSubcribe
+import mx.com.lormetro.eventtoapp.util.followLifecycle
 import mx.com.lormetro.eventtoapp.util.isGuest
 import mx.com.lormetro.eventtoapp.util.isNotBlankOrEmpty
 import mx.com.lormetro.eventtoapp.util.launchMapsDirections
@@ -158,27 +157,7 @@ class EventDetailFragment : BaseLoadingFragment() {
         // lifecycle calls follow the view lifecycle.
         val mapView = binding.mapView
         mapView.onCreate(savedInstanceState)
-        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onStart(owner: LifecycleOwner) {
-                mapView.onStart()
-            }
-
-            override fun onResume(owner: LifecycleOwner) {
-                mapView.onResume()
-            }
-
-            override fun onPause(owner: LifecycleOwner) {
-                mapView.onPause()
-            }
-
-            override fun onStop(owner: LifecycleOwner) {
-                mapView.onStop()
-            }
-
-            override fun onDestroy(owner: LifecycleOwner) {
-                mapView.onDestroy()
-            }
-        })
+        mapView.followLifecycle(viewLifecycleOwner)
 
         // Shared by every emission for this view, so the arrow icon keeps matching the
         // description state when the event is rebound.
