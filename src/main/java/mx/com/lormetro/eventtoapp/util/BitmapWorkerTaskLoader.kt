@@ -9,14 +9,13 @@ import net.glxn.qrgen.android.QRCode
 import net.glxn.qrgen.core.exception.QRGenerationException
 
 @Suppress("DEPRECATION")
-class BitmapWorkerTaskLoader(code: String, imageView: ImageView, context: Context) :
+class BitmapWorkerTaskLoader(private val code: String, imageView: ImageView, context: Context) :
         AsyncTaskLoader<Bitmap?>(context) {
     /**
      * Weak references keep the loader from holding the view once it is gone. The image is set only
      * if the view still exists.
      */
     private val imageViewReference = WeakReference(imageView)
-    private val code: String = code
 
     /**
      * Generates the QR code bitmap on a background thread.
