@@ -1,6 +1,8 @@
 package mx.com.lormetro.eventtoapp.testing
 
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -29,3 +31,13 @@ fun <T> call(operation: suspend () -> T): T {
 fun logIn(email: String = "ana@example.com", password: String = TEST_PASSWORD) {
     call { NetworkOperations.login(app, Constants.LOGIN_TYPE_EMAIL, email, password) }
 }
+
+/**
+ * The FCM topic operations queued on the device ("S!topic" subscribes, "U!topic" unsubscribes), which stay
+ * queued as the host has no Play services to send them. FirebaseMessaging keeps the application it started
+ * with in this JVM, so its queue file is read through FirebaseApp's context, afresh each time.
+ */
+@Suppress("DEPRECATION")
+fun topicOperations(): List<String> =
+    FirebaseApp.getInstance().applicationContext.getSharedPreferences("com.google.android.gms.appid", Context.MODE_MULTI_PROCESS)
+        .getString("topic_operation_queue", "")!!.split(",").filter { it.isNotEmpty() }

@@ -651,9 +651,11 @@ object NetworkLibrary : Configs {
                     for (event in it) {
                         var id = event.id
 
-                        // Every fetched event is subscribed, whatever its notificationsEnabled
-                        // value.
-                        firebaseSubcribe(event.topic)
+                        // Only events whose alerts are on are subscribed, so a switched-off event
+                        // stays unsubscribed.
+                        if (event.notificationsEnabled) {
+                            firebaseSubcribe(event.topic)
+                        }
 
                         // Each image string becomes its own EventImage row tied to this event. For
                         // example, three image strings produce three rows with the same eventId.
@@ -901,6 +903,7 @@ object NetworkLibrary : Configs {
             // The application context must be EventtoApplication; any other type throws here and
             // ends in the generic catch.
             val sessionBox = (context.applicationContext as EventtoApplication).boxStore.boxFor(Session::class.java)
+            val eventBox = (context.applicationContext as EventtoApplication).boxStore.boxFor(Event::class.java)
 
             //Delete existing
             sessionBox.query().equal(Session_.eventId, eventId).build().remove()
@@ -911,8 +914,8 @@ object NetworkLibrary : Configs {
                 it.dateFromTZ = TimeUtils.dateNoTime(it.dateFrom).toEpochSecond()
 
                 // Sessions already marked favorite (1) get their messaging topic subscribed on
-                // every refresh.
-                if (it.favorite == 1) {
+                // every refresh, unless their event's alerts are switched off.
+                if (it.favorite == 1 && eventBox[eventId]?.notificationsEnabled != false) {
                     firebaseSubcribe(it.topic)
                 }
             }

@@ -17,6 +17,7 @@ import mx.com.lormetro.eventtoapp.testing.StubBackend
 import mx.com.lormetro.eventtoapp.testing.app
 import mx.com.lormetro.eventtoapp.testing.call
 import mx.com.lormetro.eventtoapp.testing.logIn
+import mx.com.lormetro.eventtoapp.testing.topicOperations
 import mx.com.lormetro.eventtoapp.testing.waitUntil
 import mx.com.lormetro.eventtoapp.ui.activity.AlertDetailActivity
 import mx.com.lormetro.eventtoapp.ui.activity.LoginActivity
@@ -98,14 +99,23 @@ class AlertsFragmentTest {
 
     @Test
     fun switchingAlertsOffTellsTheServer() {
+        call { NetworkOperations.fetchSessions(app, 1) }
+        call { NetworkOperations.setFavourite(app, 1, 101, 1, "sesion_101") }
         val home = openHome()
         home.openAlerts()
         val switch = home.findViewById<CompoundButton>(R.id.switch_notifications)
         assertTrue(switch.isChecked)
         switch.performClick()
         waitUntil { !app.getBox<Event>().get(1).notificationsEnabled }
+        // Refreshing the program or the events subscribes neither the event nor its favourite
+        // again; the other event's subscribe, queued last, shows the refreshes' operations queued.
+        val subscribes = topicOperations().count { it == "S!evento_2" }
+        call { NetworkOperations.fetchSessions(app, 1) }
         call { NetworkOperations.fetchEvents(app) }
         assertFalse(app.getBox<Event>().get(1).notificationsEnabled)
+        waitUntil { topicOperations().count { it == "S!evento_2" } > subscribes }
+        val operations = topicOperations()
+        assertEquals(listOf("U!evento_1", "U!sesion_101"), listOf("evento_1", "sesion_101").map { topic -> operations.last { it.endsWith("!$topic") } })
     }
 
     @Test

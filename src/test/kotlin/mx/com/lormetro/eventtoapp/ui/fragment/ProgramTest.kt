@@ -2,7 +2,6 @@ package mx.com.lormetro.eventtoapp.ui.fragment
 
 import android.app.Activity
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.provider.CalendarContract
@@ -16,7 +15,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.checkbox.getCheckBoxPrompt
-import com.google.firebase.FirebaseApp
 import java.net.URL
 import java.time.Instant
 import java.time.LocalDate
@@ -37,6 +35,7 @@ import mx.com.lormetro.eventtoapp.testing.call
 import mx.com.lormetro.eventtoapp.testing.goOnline
 import mx.com.lormetro.eventtoapp.testing.logIn
 import mx.com.lormetro.eventtoapp.testing.tapRow
+import mx.com.lormetro.eventtoapp.testing.topicOperations
 import mx.com.lormetro.eventtoapp.testing.waitUntil
 import mx.com.lormetro.eventtoapp.ui.activity.FilterActivity
 import mx.com.lormetro.eventtoapp.ui.activity.MainActivity
@@ -107,16 +106,6 @@ class ProgramTest {
         return (0 until sessions.length()).map { sessions.getJSONObject(it) }
             .first { it.getLong("pk_session") == id }.getInt("favorite")
     }
-
-    /**
-     * The FCM topic operations queued on the device ("S!topic" subscribes, "U!topic" unsubscribes), which stay
-     * queued as the host has no Play services to send them. FirebaseMessaging keeps the application it started
-     * with in this JVM, so its queue file is read through FirebaseApp's context, afresh each time.
-     */
-    @Suppress("DEPRECATION")
-    private fun topicOperations(): List<String> =
-        FirebaseApp.getInstance().applicationContext.getSharedPreferences("com.google.android.gms.appid", Context.MODE_MULTI_PROCESS)
-            .getString("topic_operation_queue", "")!!.split(",").filter { it.isNotEmpty() }
 
     private fun dialog(): MaterialDialog {
         shadowOf(app.mainLooper).idle()
