@@ -566,6 +566,8 @@ object NetworkLibrary : Configs {
                 networkCall.onError(NetworkException(context.getString(R.string.server_error)))
             } catch (exception: NetworkException) {
                 networkCall.onError(exception)
+            } catch (exception: SpecialStatusException) {
+                networkCall.onError(NetworkException(context.getString(R.string.authentication_error)))
             }
         }
         return networkCall
@@ -584,6 +586,8 @@ object NetworkLibrary : Configs {
                 networkCall.onError(NetworkException(context.getString(R.string.server_error)))
             } catch (exception: NetworkException) {
                 networkCall.onError(exception)
+            } catch (exception: SpecialStatusException) {
+                networkCall.onError(NetworkException(context.getString(R.string.authentication_error)))
             }
         }
         return networkCall
@@ -602,6 +606,8 @@ object NetworkLibrary : Configs {
                 networkCall.onError(NetworkException(context.getString(R.string.server_error)))
             } catch (exception: NetworkException) {
                 networkCall.onError(exception)
+            } catch (exception: SpecialStatusException) {
+                networkCall.onError(NetworkException(context.getString(R.string.authentication_error)))
             }
         }
         return networkCall
@@ -1170,6 +1176,8 @@ object NetworkLibrary : Configs {
             result.onError(NetworkException(context.getString(R.string.server_error)))
         } catch (e: NetworkException) {
             result.onError(e)
+        } catch (e: SpecialStatusException) {
+            result.onError(NetworkException(context.getString(R.string.authentication_error)))
         }
     }
 
@@ -1448,6 +1456,8 @@ object NetworkLibrary : Configs {
                 networkCall.onError(NetworkException(context.getString(R.string.server_error)))
             } catch (networkException: NetworkException) {
                 networkCall.onError(networkException)
+            } catch (specialStatusException: SpecialStatusException) {
+                networkCall.onError(NetworkException(context.getString(R.string.authentication_error)))
             }
         }
         return networkCall
@@ -1576,6 +1586,8 @@ object NetworkLibrary : Configs {
                 networkCall.onError(NetworkException(context.getString(R.string.server_error)))
             } catch (networkException: NetworkException) {
                 networkCall.onError(networkException)
+            } catch (specialStatusException: SpecialStatusException) {
+                networkCall.onError(NetworkException(context.getString(R.string.authentication_error)))
             }
             catch(e: Exception){
                 Timber.e(e)
@@ -1641,6 +1653,8 @@ object NetworkLibrary : Configs {
             result.onError(NetworkException(context.getString(R.string.server_error)))
         } catch (e: NetworkException) {
             result.onError(e)
+        } catch (e: SpecialStatusException) {
+            result.onError(NetworkException(context.getString(R.string.authentication_error)))
         }
     }
 
@@ -1683,6 +1697,8 @@ object NetworkLibrary : Configs {
                 callback.onError(NetworkException(context.getString(R.string.server_error)))
             } catch (e: NetworkException) {
                 callback.onError(e)
+            } catch (e: SpecialStatusException) {
+                callback.onError(NetworkException(context.getString(R.string.authentication_error)))
             }
         }
         return callback
@@ -1723,6 +1739,8 @@ object NetworkLibrary : Configs {
                 callback.onError(NetworkException(context.getString(R.string.server_error)))
             } catch (e: NetworkException) {
                 callback.onError(e)
+            } catch (e: SpecialStatusException) {
+                callback.onError(NetworkException(context.getString(R.string.authentication_error)))
             }
         }
         return callback
@@ -1770,6 +1788,8 @@ object NetworkLibrary : Configs {
                 callback.onError(NetworkException(context.getString(R.string.server_error)))
             } catch (e: NetworkException) {
                 callback.onError(e)
+            } catch (e: SpecialStatusException) {
+                callback.onError(NetworkException(context.getString(R.string.authentication_error)))
             }
         }
         return callback
@@ -1800,6 +1820,8 @@ object NetworkLibrary : Configs {
                 callback.onError(NetworkException(context.getString(R.string.server_error)))
             } catch (e: NetworkException) {
                 callback.onError(e)
+            } catch (e: SpecialStatusException) {
+                callback.onError(NetworkException(context.getString(R.string.authentication_error)))
             }
         }
         return callback
@@ -1838,6 +1860,8 @@ object NetworkLibrary : Configs {
                 callback.onError(NetworkException(context.getString(R.string.server_error)))
             } catch (e: NetworkException) {
                 callback.onError(e)
+            } catch (e: SpecialStatusException) {
+                callback.onError(NetworkException(context.getString(R.string.authentication_error)))
             }
         }
         return callback
@@ -1950,6 +1974,8 @@ object NetworkLibrary : Configs {
                 callback.onError(NetworkException(context.getString(R.string.server_error)))
             } catch (e: NetworkException) {
                 callback.onError(e)
+            } catch (e: SpecialStatusException) {
+                callback.onError(NetworkException(context.getString(R.string.authentication_error)))
             }
         }
         return callback
@@ -2063,6 +2089,8 @@ object NetworkLibrary : Configs {
             )
         } catch (e: NetworkException) {
             result.onError(e)
+        } catch (e: SpecialStatusException) {
+            result.onError(NetworkException(context.getString(R.string.authentication_error)))
         }
     }
 
@@ -2199,6 +2227,8 @@ object NetworkLibrary : Configs {
             )
         } catch (e: NetworkException) {
             result.onError(e)
+        } catch (e: SpecialStatusException) {
+            result.onError(NetworkException(context.getString(R.string.authentication_error)))
         }
     }
 
@@ -2249,6 +2279,8 @@ object NetworkLibrary : Configs {
             )
         } catch (e: NetworkException) {
             result.onError(e)
+        } catch (e: SpecialStatusException) {
+            result.onError(NetworkException(context.getString(R.string.authentication_error)))
         }
     }
 
@@ -2335,6 +2367,8 @@ object NetworkLibrary : Configs {
             )
         } catch (e: NetworkException) {
             result.onError(e)
+        } catch (e: SpecialStatusException) {
+            result.onError(NetworkException(context.getString(R.string.authentication_error)))
         }
     }
 
@@ -2610,6 +2644,8 @@ object NetworkLibrary : Configs {
                 call.onError(NetworkException(context.getString(R.string.server_error)))
             } catch (e: NetworkException) {
                 call.onError(e)
+            } catch (e: SpecialStatusException) {
+                call.onError(NetworkException(context.getString(R.string.authentication_error)))
             }
         }
         return call
@@ -2713,6 +2749,8 @@ object NetworkLibrary : Configs {
                 }
             } catch (s500: NetworkException) {
                 call.onError(s500)
+            } catch (e: SpecialStatusException) {
+                call.onError(NetworkException(context.getString(R.string.authentication_error)))
             }
         }
         return call
@@ -2778,6 +2816,8 @@ object NetworkLibrary : Configs {
             result.onError(NetworkException(context.getString(R.string.server_error)))
         }catch (e: NetworkException){
             result.onError(e)
+        } catch (e: SpecialStatusException) {
+            result.onError(NetworkException(context.getString(R.string.authentication_error)))
         }
     }
 
@@ -2825,6 +2865,8 @@ object NetworkLibrary : Configs {
                 result.onError(NetworkException(context.getString(R.string.server_error)))
             }catch (e: NetworkException){
                 result.onError(e)
+            } catch (e: SpecialStatusException) {
+                result.onError(NetworkException(context.getString(R.string.authentication_error)))
             }
         }
 
@@ -2862,6 +2904,8 @@ object NetworkLibrary : Configs {
                 result.onError(NetworkException(context.getString(R.string.server_error)))
             } catch (e: NetworkException){
                 result.onError(e)
+            } catch (e: SpecialStatusException) {
+                result.onError(NetworkException(context.getString(R.string.authentication_error)))
             }
         }
 
@@ -2909,6 +2953,8 @@ object NetworkLibrary : Configs {
                 result.onError(NetworkException(context.getString(R.string.server_error)))
             } catch (e: NetworkException){
                 result.onError(e)
+            } catch (e: SpecialStatusException) {
+                result.onError(NetworkException(context.getString(R.string.authentication_error)))
             }
         }
 
@@ -2984,6 +3030,8 @@ object NetworkLibrary : Configs {
             call.onSuccess(Unit)
         } catch (e: NetworkException) {
             call.onError(e)
+        } catch (e: SpecialStatusException) {
+            call.onError(NetworkException(context.getString(R.string.authentication_error)))
         } catch (e: IOException) {
             // An IOException is reported with the generic server-contact message rather than its
             // own text.
@@ -3038,6 +3086,8 @@ object NetworkLibrary : Configs {
                 call.onSuccess(true)
             } catch (e: NetworkException) {
                 call.onError(e)
+            } catch (e: SpecialStatusException) {
+                call.onError(NetworkException(context.getString(R.string.authentication_error)))
             } catch (e: IOException) {
                 call.onError(NetworkException(context.getString(R.string.error_contacting_server)))
             } catch (e: JSONException) {

@@ -1,5 +1,6 @@
 package mx.com.lormetro.eventtoapp.data.network
 
+import mx.com.lormetro.eventtoapp.R
 import mx.com.lormetro.eventtoapp.data.model.Event
 import mx.com.lormetro.eventtoapp.data.model.EventImage
 import mx.com.lormetro.eventtoapp.data.model.EventImage_
@@ -42,5 +43,8 @@ class NetworkOperationsTest {
         assertEquals("El correo o la contraseña son incorrectos.", refused.message)
         // No session: the server answers status 4, on which the view models send the user to log in.
         assertThrows(SpecialStatusException::class.java) { call { NetworkOperations.fetchEvents(app) } }
+        // Inside an event the same answer ends the call with the expired-session message instead of no answer.
+        val expired = assertThrows(ServerCommunicationError::class.java) { call { NetworkOperations.fetchEventLinks(app, 1) } }
+        assertEquals(app.getString(R.string.authentication_error), expired.message)
     }
 }
