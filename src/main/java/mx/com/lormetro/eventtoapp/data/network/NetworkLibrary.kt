@@ -909,7 +909,7 @@ object NetworkLibrary : Configs {
             // The application context must be EventtoApplication; any other type throws here and
             // ends in the generic catch.
             val sessionBox = (context.applicationContext as EventtoApplication).boxStore.boxFor(Session::class.java)
-            val eventBox = (context.applicationContext as EventtoApplication).boxStore.boxFor(Event::class.java)
+            val eventAlertsOn = (context.applicationContext as EventtoApplication).boxStore.boxFor(Event::class.java)[eventId]?.notificationsEnabled != false
 
             //Delete existing
             sessionBox.query().equal(Session_.eventId, eventId).build().remove()
@@ -921,7 +921,7 @@ object NetworkLibrary : Configs {
 
                 // Sessions already marked favorite (1) get their messaging topic subscribed on
                 // every refresh, unless their event's alerts are switched off.
-                if (it.favorite == 1 && eventBox[eventId]?.notificationsEnabled != false) {
+                if (it.favorite == 1 && eventAlertsOn) {
                     firebaseSubcribe(it.topic)
                 }
             }
